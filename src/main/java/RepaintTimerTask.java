@@ -1,0 +1,38 @@
+import java.util.TimerTask;
+
+import javax.microedition.lcdui.Canvas;
+
+public final class RepaintTimerTask extends TimerTask
+{
+	private Canvas currentCanvas;
+
+	public final void run() 
+	{		  
+	    currentCanvas = (Canvas) GMIDlet.display.getCurrent();	    	    
+	    if(currentCanvas == GMIDlet.menuCanvas)
+	    {
+	        GMIDlet.menuCanvas.repaint();
+	    }
+	    else if(currentCanvas == GMIDlet.gameCanvas)
+	    {
+	        if((GMIDlet.gameCanvas.inningsEnded == false) && (GMIDlet.gameCanvas.matchEnded == false))
+	        {
+	            GMIDlet.gameCanvas.repaint();	            
+	        }
+	        else
+	        {
+	            // Once an innings or the match has ended, repaint only a single time
+	            if(GMIDlet.gameCanvas.switchCounter == 0)
+	            {
+	                GMIDlet.gameCanvas.repaint();	                
+	                GMIDlet.gameCanvas.switchCounter = 1;
+	            }
+	        }
+	    }
+	    else if(currentCanvas == GMIDlet.highScoreCanvas)
+	    {
+	        GMIDlet.highScoreCanvas.repaint();
+	    }
+	}
+
+}
