@@ -132,11 +132,11 @@ public final class CricketCanvas extends GameScreen {
     }
 
     public final void loadTeamImages() {
-        String teamCode = GMIDlet.menu.opponentTeamCode;
-        if (GMIDlet.menu.quarterFinal) {
-            this.selectedTeam = GMIDlet.menu.opponentTeam;
-        } else if (GMIDlet.menu.semiFinal) {
-            this.targetRuns = GMIDlet.menu.opponentTeam;
+        String teamCode = GameStrings.teamCodes[GMIDlet.menuCanvas.opponentTeam];
+        if (GMIDlet.menuCanvas.quarterFinal) {
+            this.selectedTeam = GMIDlet.menuCanvas.opponentTeam;
+        } else if (GMIDlet.menuCanvas.semiFinal) {
+            this.targetRuns = GMIDlet.menuCanvas.opponentTeam;
         }
         if (ImageBank.opponentFlag == null) {
             ImageBank.opponentFlag = GameScreen.loadImage(new StringBuffer("/flags_small/").append(teamCode).append(".png").toString());
@@ -169,7 +169,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     public static void loadPlayerImages() {
-        String teamCode = GMIDlet.menu.playerTeamCode;
+        String teamCode = GameStrings.teamCodes[GMIDlet.menuCanvas.selectedTeam];
         if (ImageBank.teamFlag == null) {
             ImageBank.teamFlag = GameScreen.loadImage(new StringBuffer("/flags_small/").append(teamCode).append(".png").toString());
         }
@@ -276,21 +276,21 @@ public final class CricketCanvas extends GameScreen {
             this.ballHistory[5] = this.ballResult;
         }
         for (int i = 0; i < 6; i++) {
-            g.drawImage(ImageBank.ballSlotImage, 23 + ((ImageBank.ballSlotImage.getWidth() + 3) * i), ballY, 20);
+            g.drawImage(ImageBank.ballBackground, 23 + ((ImageBank.ballBackground.getWidth() + 3) * i), ballY, 20);
         }
         for (int i2 = 0; i2 < ballNum; i2++) {
             int ballValue = this.ballHistory[i2];
-            int xPos = 23 + ((ImageBank.ballSlotImage.getWidth() + 3) * i2);
+            int xPos = 23 + ((ImageBank.ballBackground.getWidth() + 3) * i2);
             int bx = xPos + 3;
             int by = ballY + 3;
             if (ballValue <= -1 || ballValue >= 5) {
                 if (ballValue == 6) {
-                    g.drawImage(ImageBank.ballResultImages[5], bx, by, 20);
+                    g.drawImage(ImageBank.ballImages[5], bx, by, 20);
                 } else if (ballValue == -8) {
-                    g.drawImage(ImageBank.ballResultImages[6], bx, by, 20);
+                    g.drawImage(ImageBank.ballImages[6], bx, by, 20);
                 }
             } else {
-                g.drawImage(ImageBank.ballResultImages[ballValue], bx, by, 20);
+                g.drawImage(ImageBank.ballImages[ballValue], bx, by, 20);
             }
         }
     }
@@ -381,7 +381,7 @@ public final class CricketCanvas extends GameScreen {
 
     // Fast overs advance the stroke animation every frame, the rest every second frame
     private void advanceShotFrame() {
-        switch (GMIDlet.menu.overs) {
+        switch (GMIDlet.menuCanvas.overs) {
             case 5:
                 if (this.overIndex == 0) {
                     this.shotFrame++;
@@ -693,7 +693,7 @@ public final class CricketCanvas extends GameScreen {
 
     // Spin overs use the fixed-speed delivery path
     private void checkBatHit() {
-        switch (GMIDlet.menu.overs) {
+        switch (GMIDlet.menuCanvas.overs) {
             case 5:
                 switch (this.overIndex) {
                     case 4:
@@ -735,7 +735,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void setOpeningBowlerName() {
-        switch (GMIDlet.menu.opponentTeam) {
+        switch (GMIDlet.menuCanvas.opponentTeam) {
             case 0:
                 this.bowlerName = "Brett Lee";
                 return;
@@ -766,7 +766,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void setFastBowlerName() {
-        switch (GMIDlet.menu.opponentTeam) {
+        switch (GMIDlet.menuCanvas.opponentTeam) {
             case 0:
                 this.bowlerName = "Shaun Tait";
                 return;
@@ -797,7 +797,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void setMediumPacerName() {
-        switch (GMIDlet.menu.opponentTeam) {
+        switch (GMIDlet.menuCanvas.opponentTeam) {
             case 0:
                 this.bowlerName = "M.Johnson";
                 return;
@@ -828,7 +828,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void setLegSpinnerName() {
-        switch (GMIDlet.menu.opponentTeam) {
+        switch (GMIDlet.menuCanvas.opponentTeam) {
             case 0:
                 this.bowlerName = "Jason Krejza";
                 return;
@@ -859,7 +859,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void setOffSpinnerName() {
-        switch (GMIDlet.menu.opponentTeam) {
+        switch (GMIDlet.menuCanvas.opponentTeam) {
             case 0:
                 this.bowlerName = "M.Clarke";
                 return;
@@ -893,7 +893,7 @@ public final class CricketCanvas extends GameScreen {
         int restrictedThreshold = 0;
         int frameOffset = 0;
         checkBatHit();
-        switch (GMIDlet.menu.overs) {
+        switch (GMIDlet.menuCanvas.overs) {
             case 5:
                 switch (this.overIndex) {
                     case 0:
@@ -1015,10 +1015,10 @@ public final class CricketCanvas extends GameScreen {
         }
         if (this.ballsBowled < 24) {
             drawStumpsHit(g);
-            this.ballVariant = Math.abs(GMIDlet.menu.random.nextInt() % 3);
+            this.ballVariant = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
         } else if (this.ballsBowled == 24) {
             if (this.deliveryStarted == 0) {
-                this.deliveryType = Math.abs(GMIDlet.menu.random.nextInt() % 12);
+                this.deliveryType = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 12);
                 this.deliveryStarted = 1;
             }
             // Ball path per delivery type: x, y and shadow y for each step
@@ -2282,7 +2282,7 @@ public final class CricketCanvas extends GameScreen {
 
     // Frame window in which a stroke counts as timed
     private void setShotRange() {
-        switch (GMIDlet.menu.overs) {
+        switch (GMIDlet.menuCanvas.overs) {
             case 5:
                 switch (this.overIndex) {
                     case 0:
@@ -2601,6 +2601,7 @@ public final class CricketCanvas extends GameScreen {
         for (int i = 0; i < 11; i++) {
             GameStrings.scores[i] = 0;
             GameStrings.fours[i] = 0;
+            GameStrings.sixes[i] = 0;
             GameStrings.balls[i] = 0;
         }
         for (int i2 = 0; i2 < 12; i2++) {
@@ -2625,7 +2626,7 @@ public final class CricketCanvas extends GameScreen {
                 this.frameCounter = 0;
             }
             if (!this.showWicketCard && !this.showOverCard) {
-                g.drawImage(ImageBank.backgroundImage, 0, 0, 20);
+                g.drawImage(ImageBank.gameBackground, 0, 0, 20);
                 if (this.ballsBowled < 16) {
                     this.showingBowlerName = true;
                     g.drawImage(ImageBank.bowlerImages[0], 99, 80, 20);
@@ -2722,7 +2723,7 @@ public final class CricketCanvas extends GameScreen {
                 }
                 g.drawImage(ImageBank.nonStrikerImage, 66, 82, 20);
                 drawDelivery(g);
-                g.drawImage(ImageBank.bottomBarImage, 0, getHeight() - ImageBank.bottomBarImage.getHeight(), 20);
+                g.drawImage(ImageBank.bottomPanelImage, 0, getHeight() - ImageBank.bottomPanelImage.getHeight(), 20);
                 if (this.showingBowlerName) {
                     GMIDlet.fontSmall.drawText(g, new StringBuffer().append(this.bowlerName).append(" (").append(this.shotName).append(")").toString(), getWidth() / 2, getHeight() - 15, 3);
                 } else {
@@ -2829,20 +2830,20 @@ public final class CricketCanvas extends GameScreen {
                 }
                 int batsmanIndex1 = this.lastStrikerIndex;
                 int batsmanIndex2 = this.lastNonStrikerIndex;
-                GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(GameStrings.teamCodes[GMIDlet.menu.selectedTeam]).append("  ").append(String.valueOf(this.runs)).append("/").append(String.valueOf(this.totalBalls)).toString(), 20, 12, 20);
-                GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(GameStrings.teamCodes[GMIDlet.menu.opponentTeam]).append("  ").append(String.valueOf(GMIDlet.menu.targetScore)).toString(), 20, 27, 20);
+                GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(GameStrings.teamCodes[GMIDlet.menuCanvas.selectedTeam]).append("  ").append(String.valueOf(this.runs)).append("/").append(String.valueOf(this.totalBalls)).toString(), 20, 12, 20);
+                GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(GameStrings.teamCodes[GMIDlet.menuCanvas.opponentTeam]).append("  ").append(String.valueOf(GMIDlet.menuCanvas.targetScore)).toString(), 20, 27, 20);
                 if (batsmanIndex1 > 10) {
                     GMIDlet.fontSmallWhite.drawText(g, "null", 21, 41, 20);
                     GMIDlet.fontSmallWhite.drawText(g, "0", 132, 41, 20);
                 } else {
-                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menu.playerNames[batsmanIndex1], 21, 41, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menuCanvas.playerNames[batsmanIndex1], 21, 41, 20);
                     GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.scores[batsmanIndex1]), 132, 41, 20);
                 }
                 if (batsmanIndex2 > 10) {
                     GMIDlet.fontSmallWhite.drawText(g, "null", 21, 57, 20);
                     GMIDlet.fontSmallWhite.drawText(g, "0", 132, 57, 20);
                 } else {
-                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menu.playerNames[batsmanIndex2], 21, 57, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menuCanvas.playerNames[batsmanIndex2], 21, 57, 20);
                     GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.scores[batsmanIndex2]), 132, 57, 20);
                 }
                 if (!this.strikerSwapped) {
@@ -2852,9 +2853,9 @@ public final class CricketCanvas extends GameScreen {
                 }
                 GMIDlet.fontSmallWhite.drawText(g, "OVERS:", 107, 12, 20);
                 if (this.ballsInOver == 6) {
-                    GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(String.valueOf(this.overIndex)).append(".0").append(" (").append(String.valueOf(GMIDlet.menu.overs)).append(")").toString(), 107, 27, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(String.valueOf(this.overIndex)).append(".0").append(" (").append(String.valueOf(GMIDlet.menuCanvas.overs)).append(")").toString(), 107, 27, 20);
                 } else {
-                    GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(String.valueOf(this.overIndex)).append(".").append(String.valueOf(this.ballsInOver)).append(" (").append(String.valueOf(GMIDlet.menu.overs)).append(")").toString(), 107, 27, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(String.valueOf(this.overIndex)).append(".").append(String.valueOf(this.ballsInOver)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.overs)).append(")").toString(), 107, 27, 20);
                 }
                 setShotRange();
                 switch (this.deliveryType) {
@@ -2966,7 +2967,7 @@ public final class CricketCanvas extends GameScreen {
                     default:
                         break;
                 }
-                switch (GMIDlet.menu.overs) {
+                switch (GMIDlet.menuCanvas.overs) {
                     case 5:
                         switch (this.overIndex) {
                             case 0:
@@ -3113,12 +3114,12 @@ public final class CricketCanvas extends GameScreen {
                     this.ballCounted = 0;
                     this.wicketAnimStep = 0;
                     if (this.ballsInOver == 6) {
-                        if (this.overIndex == GMIDlet.menu.overs) {
-                            if (this.runs < GMIDlet.menu.targetScore) {
+                        if (this.overIndex == GMIDlet.menuCanvas.overs) {
+                            if (this.runs < GMIDlet.menuCanvas.targetScore) {
                                 this.lost = true;
                                 this.tied = false;
                                 this.won = false;
-                            } else if (this.runs == GMIDlet.menu.targetScore) {
+                            } else if (this.runs == GMIDlet.menuCanvas.targetScore) {
                                 this.tied = true;
                                 this.lost = false;
                                 this.won = false;
@@ -3218,7 +3219,7 @@ public final class CricketCanvas extends GameScreen {
                             GMIDlet.fontSmallWhite.drawText(g, "BAT", 100, 18 + (i20 * 12), 20);
                         }
                         g.drawLine(3, 18 + (i20 * 12), getWidth() - 4, 18 + (i20 * 12));
-                        GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menu.playerNames[i20], 5, 18 + (i20 * 12), 20);
+                        GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menuCanvas.playerNames[i20], 5, 18 + (i20 * 12), 20);
                         GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.scores[i20]), 137, 18 + (i20 * 12), 20);
                         GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.balls[i20]), 159, 18 + (i20 * 12), 20);
                         if (GameStrings.balls[i20] == 0) {
@@ -3234,7 +3235,7 @@ public final class CricketCanvas extends GameScreen {
                         g.drawImage(ImageBank.headerImage, (i21 * ImageBank.headerImage.getWidth()) + 8, 5, 20);
                     }
                     g.drawImage(ImageBank.teamFlag, 1, 5, 20);
-                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menu.playerTeamCode, 20, 5, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, GameStrings.teamCodes[GMIDlet.menuCanvas.selectedTeam], 20, 5, 20);
                     g.drawLine(127, 18, 127, getHeight() - 58);
                     g.drawLine(176, 18, 176, getHeight() - 58);
                     for (int i23 = 0; i23 < 6; i23++) {
@@ -3244,7 +3245,7 @@ public final class CricketCanvas extends GameScreen {
                     }
                     GMIDlet.fontSmallWhite.drawText(g, GameStrings.shotTypes[1], 136, 5, 20);
                     GMIDlet.fontSmallWhite.drawText(g, GameStrings.shotTypes[2], 158, 5, 20);
-                    GMIDlet.fontBig.drawText(g, new StringBuffer().append("Over ").append(String.valueOf(this.overIndex)).append(".").append(String.valueOf(this.ballsInOver)).append(" (").append(String.valueOf(GMIDlet.menu.overs)).append(" Overs)").toString(), 10, getHeight() - 50, 20);
+                    GMIDlet.fontBig.drawText(g, new StringBuffer().append("Over ").append(String.valueOf(this.overIndex)).append(".").append(String.valueOf(this.ballsInOver)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.overs)).append(" Overs)").toString(), 10, getHeight() - 50, 20);
                     GMIDlet.fontBig.drawText(g, new StringBuffer().append(String.valueOf(this.runs)).append("/").append(String.valueOf(this.totalBalls)).toString(), 135, getHeight() - 50, 20);
                     GMIDlet.fontSmallWhite.drawText(g, "Next(#)", getWidth() - 2, getHeight() - 2, 40);
                 }
@@ -3265,17 +3266,17 @@ public final class CricketCanvas extends GameScreen {
                 ImageBank.wonPanel = GameScreen.loadImage("/panel/won.png");
             }
             g.drawImage(ImageBank.wonPanel, getWidth() / 2, getHeight() / 2, 3);
-            if (GMIDlet.menu.tournamentMode) {
-                if (GMIDlet.menu.quarterFinal) {
+            if (GMIDlet.menuCanvas.tournamentMode) {
+                if (GMIDlet.menuCanvas.quarterFinal) {
                     if (this.resultHandled == 0) {
-                        GMIDlet.menu.semiFinal = true;
+                        GMIDlet.menuCanvas.semiFinal = true;
                         this.resultHandled = 1;
-                        GMIDlet.menu.quarterFinal = false;
+                        GMIDlet.menuCanvas.quarterFinal = false;
                     }
-                } else if (GMIDlet.menu.semiFinal && this.resultHandled == 0) {
-                    GMIDlet.menu.finalMatch = true;
+                } else if (GMIDlet.menuCanvas.semiFinal && this.resultHandled == 0) {
+                    GMIDlet.menuCanvas.finalMatch = true;
                     this.resultHandled = 1;
-                    GMIDlet.menu.semiFinal = false;
+                    GMIDlet.menuCanvas.semiFinal = false;
                 }
             }
         } else if (this.tied) {
@@ -3285,25 +3286,25 @@ public final class CricketCanvas extends GameScreen {
                 ImageBank.tiePanel = GameScreen.loadImage("/panel/tie.png");
             }
             g.drawImage(ImageBank.tiePanel, getWidth() / 2, getHeight() / 2, 3);
-            if (GMIDlet.menu.tournamentMode) {
-                if (GMIDlet.menu.quarterFinal) {
+            if (GMIDlet.menuCanvas.tournamentMode) {
+                if (GMIDlet.menuCanvas.quarterFinal) {
                     if (this.resultHandled == 0) {
-                        GMIDlet.menu.semiFinal = true;
+                        GMIDlet.menuCanvas.semiFinal = true;
                         this.resultHandled = 1;
-                        GMIDlet.menu.quarterFinal = false;
+                        GMIDlet.menuCanvas.quarterFinal = false;
                     }
-                } else if (GMIDlet.menu.semiFinal && this.resultHandled == 0) {
-                    GMIDlet.menu.finalMatch = true;
+                } else if (GMIDlet.menuCanvas.semiFinal && this.resultHandled == 0) {
+                    GMIDlet.menuCanvas.finalMatch = true;
                     this.resultHandled = 1;
-                    GMIDlet.menu.semiFinal = false;
+                    GMIDlet.menuCanvas.semiFinal = false;
                 }
             }
         }
     }
 
     public final void keyPressed(int keyCode) {
-        if (keyCode != KeyCodes.ignoreKeyF && keyCode != KeyCodes.ignoreKeyE && keyCode != KeyCodes.ignoreKeyA && keyCode != KeyCodes.ignoreKeyB && keyCode != KeyCodes.ignoreKeyC && keyCode != KeyCodes.ignoreKeyD) {
-            if (keyCode == KeyCodes.selectA || keyCode == KeyCodes.selectB || keyCode == KeyCodes.selectC) {
+        if (keyCode != KeyCodes.altKeyZero && keyCode != KeyCodes.altKeyUp && keyCode != KeyCodes.keyUp && keyCode != KeyCodes.keyDown && keyCode != KeyCodes.numKeyUp && keyCode != KeyCodes.numKeyDown) {
+            if (keyCode == KeyCodes.keyLeft || keyCode == KeyCodes.altKeyLeft || keyCode == KeyCodes.numKeyLeft) {
                 this.outsideWindowAlt = true;
                 if (this.inputReady && this.inputAllowed) {
                     this.battingActive = true;
@@ -3373,13 +3374,13 @@ public final class CricketCanvas extends GameScreen {
                     }
                     this.inputAllowed = false;
                 }
-            } else if (keyCode == KeyCodes.bowlA || keyCode == KeyCodes.bowlB || keyCode == KeyCodes.bowlC) {
+            } else if (keyCode == KeyCodes.keyRight || keyCode == KeyCodes.altKeyRight || keyCode == KeyCodes.numKeyRight) {
                 this.outsideWindowAlt = true;
                 if (this.inputReady && this.inputAllowed) {
                     this.bowlingActive = true;
                     if (this.bowlingActive) {
                         this.battingActive = false;
-                        this.strokeChoice = Math.abs(GMIDlet.menu.random.nextInt() % 2);
+                        this.strokeChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
                         switch (this.deliveryType) {
                             case 0:
                             case 1:
@@ -3431,19 +3432,19 @@ public final class CricketCanvas extends GameScreen {
                     }
                     this.inputAllowed = false;
                 }
-            } else if (keyCode == KeyCodes.nextA || keyCode == KeyCodes.nextB || keyCode == KeyCodes.nextC) {
+            } else if (keyCode == KeyCodes.keyFire || keyCode == KeyCodes.altKeyFire || keyCode == KeyCodes.numKeyFire) {
                 if (this.lost || this.won || this.tied) {
-                    GMIDlet.menu.screenState = 119;
-                    GMIDlet.display.setCurrent(GMIDlet.menu);
+                    GMIDlet.menuCanvas.screenState = 119;
+                    GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 }
                 if (this.showWicketCard || this.showOverCard) {
                     this.lastStrikerIndex = this.strikerIndex;
                     this.lastNonStrikerIndex = this.nonStrikerIndex;
                     // All out
                     if (this.totalBalls == 10) {
-                        if (this.runs < GMIDlet.menu.targetScore) {
+                        if (this.runs < GMIDlet.menuCanvas.targetScore) {
                             this.lost = true;
-                        } else if (this.runs == GMIDlet.menu.targetScore) {
+                        } else if (this.runs == GMIDlet.menuCanvas.targetScore) {
                             this.tied = true;
                         } else {
                             this.won = true;
@@ -3462,7 +3463,7 @@ public final class CricketCanvas extends GameScreen {
                     }
                     this.summaryView = false;
                 }
-            } else if (keyCode == KeyCodes.backA || keyCode == KeyCodes.backB || keyCode == 42) {
+            } else if (keyCode == KeyCodes.softKeyLeft || keyCode == KeyCodes.altKeyStar || keyCode == 42) {
                 if (!this.lost && !this.won && !this.paused || !this.tied) {
                     if (this.showWicketCard || this.showOverCard) {
                         this.summaryView = false;
@@ -3471,21 +3472,21 @@ public final class CricketCanvas extends GameScreen {
                     }
                     this.exitRequested = true;
                     CricketCanvas2.loadMenuImages();
-                    GMIDlet.display.setCurrent(GMIDlet.menu);
-                    GMIDlet.menu.screenState = 114;
+                    GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
+                    GMIDlet.menuCanvas.screenState = 114;
                 }
-            } else if (keyCode == KeyCodes.pauseA || keyCode == KeyCodes.pauseB || keyCode == 35) {
+            } else if (keyCode == KeyCodes.softKeyRight || keyCode == KeyCodes.altKeyPound || keyCode == 35) {
                 if (this.showWicketCard || this.showOverCard) {
                     System.out.println("111111111111111");
                     this.summaryView = true;
                     repaint();
                 } else if (this.paused) {
-                    if (GMIDlet.menu.soundOn) {
+                    if (GMIDlet.menuCanvas.soundOn) {
                         this.soundOn = true;
                     }
                     this.paused = false;
                 } else {
-                    if (GMIDlet.menu.soundOn) {
+                    if (GMIDlet.menuCanvas.soundOn) {
                         this.soundOn = false;
                     }
                     this.paused = true;

@@ -299,8 +299,8 @@ public final class CricketCanvas2 extends GameScreen {
                         if (ImageBank.selectBackground != null) {
                             ImageBank.selectBackground = null;
                         }
-                        if (ImageBank.shadowImage == null) {
-                            ImageBank.shadowImage = GameScreen.loadImage("/panel/shadow.png");
+                        if (ImageBank.batsmanShadow == null) {
+                            ImageBank.batsmanShadow = GameScreen.loadImage("/panel/shadow.png");
                         }
                         if (ImageBank.gameBackground == null) {
                             ImageBank.gameBackground = GameScreen.loadImage("/panel/gamebg.png");
@@ -317,23 +317,23 @@ public final class CricketCanvas2 extends GameScreen {
                                 ImageBank.ballImages[i] = GameScreen.loadImage("/panel/ball_" + i + ".png");
                             }
                         }
-                        if (ImageBank.indicatorImage == null) {
-                            ImageBank.indicatorImage = GameScreen.loadImage("/panel/zhishi.png");
+                        if (ImageBank.strikerMarker == null) {
+                            ImageBank.strikerMarker = GameScreen.loadImage("/panel/zhishi.png");
                         }
-                        if (ImageBank.textImages == null) {
-                            ImageBank.textImages = new Image[6];
+                        if (ImageBank.resultImages == null) {
+                            ImageBank.resultImages = new Image[6];
                             for (int i = 0; i < 6; i++) {
-                                ImageBank.textImages[i] = GameScreen.loadImage("/panel/txt_" + (i + 1) + ".png");
+                                ImageBank.resultImages[i] = GameScreen.loadImage("/panel/txt_" + (i + 1) + ".png");
                             }
                         }
-                        if (ImageBank.redPanelBackground == null) {
-                            ImageBank.redPanelBackground = GameScreen.loadImage("/panel/1rbg.png");
+                        if (ImageBank.rowImage == null) {
+                            ImageBank.rowImage = GameScreen.loadImage("/panel/1rbg.png");
                         }
-                        if (ImageBank.greenPanelBackground == null) {
-                            ImageBank.greenPanelBackground = GameScreen.loadImage("/panel/1gbg.png");
+                        if (ImageBank.highlightRowImage == null) {
+                            ImageBank.highlightRowImage = GameScreen.loadImage("/panel/1gbg.png");
                         }
-                        if (ImageBank.greenPanelBackground2 == null) {
-                            ImageBank.greenPanelBackground2 = GameScreen.loadImage("/panel/1gbg2.png");
+                        if (ImageBank.headerImage == null) {
+                            ImageBank.headerImage = GameScreen.loadImage("/panel/1gbg2.png");
                         }
                         CricketCanvas.loadWicketImages();
                         CricketCanvas.loadPlayerImages();
@@ -569,8 +569,8 @@ public final class CricketCanvas2 extends GameScreen {
                         ImageBank.effectFrames = null;
                     }
                     System.gc();
-                    if (ImageBank.shadowImage != null) {
-                        ImageBank.shadowImage = null;
+                    if (ImageBank.batsmanShadow != null) {
+                        ImageBank.batsmanShadow = null;
                     }
                     if (ImageBank.gameBackground != null) {
                         ImageBank.gameBackground = null;
@@ -791,7 +791,7 @@ public final class CricketCanvas2 extends GameScreen {
 
     /** Dispatches key presses according to the current screen state. */
     public final void keyPressed(int key) {
-        if (key == KeyCodes.up || key == KeyCodes.upAlt || key == KeyCodes.upExtra) {
+        if (key == KeyCodes.keyUp || key == KeyCodes.altKeyUp || key == KeyCodes.numKeyUp) {
             /* up */
             CricketCanvas2 self = this;
             switch (screenState) {
@@ -828,7 +828,7 @@ public final class CricketCanvas2 extends GameScreen {
                     }
                     break;
             }
-        } else if (key == KeyCodes.down || key == KeyCodes.downAlt || key == KeyCodes.downExtra) {
+        } else if (key == KeyCodes.keyDown || key == KeyCodes.altKeyZero || key == KeyCodes.numKeyDown) {
             /* down */
             CricketCanvas2 self = this;
             switch (screenState) {
@@ -865,7 +865,7 @@ public final class CricketCanvas2 extends GameScreen {
                     }
                     break;
             }
-        } else if (key == KeyCodes.left || key == KeyCodes.leftAlt || key == KeyCodes.leftExtra) {
+        } else if (key == KeyCodes.keyLeft || key == KeyCodes.altKeyLeft || key == KeyCodes.numKeyLeft) {
             /* left */
             CricketCanvas2 self = this;
             switch (screenState) {
@@ -875,7 +875,7 @@ public final class CricketCanvas2 extends GameScreen {
                     }
                     break;
             }
-        } else if (key == KeyCodes.right || key == KeyCodes.rightAlt || key == KeyCodes.rightExtra) {
+        } else if (key == KeyCodes.keyRight || key == KeyCodes.altKeyRight || key == KeyCodes.numKeyRight) {
             /* right */
             CricketCanvas2 self = this;
             switch (screenState) {
@@ -885,7 +885,7 @@ public final class CricketCanvas2 extends GameScreen {
                     }
                     break;
             }
-        } else if (key == KeyCodes.fire || key == KeyCodes.fireAlt || key == KeyCodes.fireExtra) {
+        } else if (key == KeyCodes.keyFire || key == KeyCodes.altKeyFire || key == KeyCodes.numKeyFire) {
             /* fire */
             CricketCanvas2 self = this;
             switch (screenState) {
@@ -943,6 +943,7 @@ public final class CricketCanvas2 extends GameScreen {
                         case 2:
                             self.screenState = 104;
                             GMIDlet.gameCanvas.exitRequested = false;
+                            self.pickPending = true;
                             self.quarterFinal = true;
                             self.semiFinal = false;
                             self.finalMatch = false;
@@ -987,7 +988,7 @@ public final class CricketCanvas2 extends GameScreen {
                     self.screenState = 105;
                     break;
             }
-        } else if (key == KeyCodes.softLeft || key == KeyCodes.softLeftAlt || key == 42) {
+        } else if (key == KeyCodes.softKeyLeft || key == KeyCodes.altKeyStar || key == 42) {
             /* left soft key or '*' */
             CricketCanvas2 self = this;
             switch (screenState) {
@@ -1019,11 +1020,11 @@ public final class CricketCanvas2 extends GameScreen {
                     GMIDlet.display.setCurrent(GMIDlet.submitForm);
                     break;
                 case 110:
-                    GMIDlet.highScoreCanvas.screenState = 1;
+                    GMIDlet.highScoreCanvas.gameState = 1;
                     GMIDlet.display.setCurrent(GMIDlet.highScoreCanvas);
                     break;
             }
-        } else if (key == KeyCodes.softRight || key == KeyCodes.softRightAlt || key == 35) {
+        } else if (key == KeyCodes.softKeyRight || key == KeyCodes.altKeyPound || key == 35) {
             /* right soft key or '#' */
             CricketCanvas2 self = this;
             switch (screenState) {

@@ -87,7 +87,7 @@ public class GMIDlet extends MIDlet {
 	    {
 	        Canvas canvas;
 	        if((canvas = (Canvas)display.getCurrent()) == gameCanvas){
-	            if(!gameCanvas.matchEnded && !gameCanvas.inningsEnded)
+	            if(!gameCanvas.showOverCard && !gameCanvas.showWicketCard)
 	                gameCanvas.paused = true;
 	        	gameCanvas.hideNotify();
 	        }

@@ -13,6 +13,7 @@ public interface GameStrings {
     public static final int[] wickets = new int[11];
     public static final int[] balls = new int[11];
     public static final int[] fours= new int[11];
+    public static final int[] sixes= new int[11];
     public static final int[] overCounts = {1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
 	public static final String[] pauseMenuItems= {"Continue","New Game","Main  Menu","Exit"};
 	public static final String[] helpLines={"Press key LEFT/4 to play","a shot on the ON side","or key RIGHT/6 to play","a shot on the OFF side.","Your judgment of timing","and shot selection is ","critical to hit boundaries."};

@@ -87,7 +87,7 @@ final class HighScoreCanvas extends GameScreen implements Runnable {
 	    public final void paint(Graphics graphics)
 	    {
 	    	   graphics.setClip(0, 0, ImageBank.screenWidth , ImageBank.screenHeight );
-	           graphics.drawImage(ImageBank.backgroundImage,0,0,20);
+	           graphics.drawImage(ImageBank.menuBackground,0,0,20);
 	           this.rowHeight = 18;
 	           this.topY = 70;
 	           for(int y = 0; y < 4; y++)

@@ -15,17 +15,17 @@ public final class RepaintTimerTask extends TimerTask
 	    }
 	    else if(currentCanvas == GMIDlet.gameCanvas)
 	    {
-	        if((GMIDlet.gameCanvas.inningsEnded == false) && (GMIDlet.gameCanvas.matchEnded == false))
+	        if((GMIDlet.gameCanvas.showWicketCard == false) && (GMIDlet.gameCanvas.showOverCard == false))
 	        {
 	            GMIDlet.gameCanvas.repaint();	            
 	        }
 	        else
 	        {
 	            // Once an innings or the match has ended, repaint only a single time
-	            if(GMIDlet.gameCanvas.switchCounter == 0)
+	            if(GMIDlet.gameCanvas.cardStep == 0)
 	            {
 	                GMIDlet.gameCanvas.repaint();	                
-	                GMIDlet.gameCanvas.switchCounter = 1;
+	                GMIDlet.gameCanvas.cardStep = 1;
 	            }
 	        }
 	    }
