@@ -2,10 +2,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.device.ui.CommandUI;
 
 /**
  * Runs the game in MicroEmulator's headless mode inside the test JVM, presses its keys
@@ -142,6 +145,16 @@ final class Phone {
 	static void gameKey(final int key) {
 		run(() -> GMIDlet.gameCanvas.keyPressed(key));
 		run(() -> {});
+	}
+
+	/** Chooses a command of the current screen by its label, as the phone's soft key does. */
+	static void command(String label) {
+		DisplayAccess access = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		for (Object ui : access.getCurrentUI().getCommandsUI()) {
+			Command command = ((CommandUI) ui).getCommand();
+			if (command.getLabel().equals(label))
+				run(() -> access.commandAction(command, access.getCurrent()));
+		}
 	}
 
 	/** The row of a menu that is drawn on the button image, or -1. */
