@@ -43,9 +43,7 @@ public class MatchTest {
 		assertTrue(game().showWicketCard);
 		Phone.gameKey(KeyCodes.keyFire);
 		assertTrue("ten wickets short of the target lose", game().lost);
-		Phone.gameKey(KeyCodes.keyFire);
-		for (int i = 0; i < 40 && GMIDlet.menuCanvas.screenState != 107; i++)
-			Phone.paint(GMIDlet.menuCanvas, 1);
+		Phone.yourScore();
 		assertEquals(107, GMIDlet.menuCanvas.screenState);
 		assertEquals(6, game().runs);
 	}

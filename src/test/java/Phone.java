@@ -47,8 +47,7 @@ final class Phone {
 		if (GMIDlet.display.getCurrent() == GMIDlet.menuCanvas && GMIDlet.menuCanvas.screenState == 120)
 			versusToMatch();
 		if (GMIDlet.display.getCurrent() == game && (game.lost || game.won || game.tied)) {
-			gameKey(KeyCodes.keyFire);
-			paint(GMIDlet.menuCanvas, 40);
+			yourScore();
 		} else if (GMIDlet.display.getCurrent() == game) {
 			if (game.showOverCard || game.showWicketCard)
 				gameKey(KeyCodes.keyFire);
@@ -211,6 +210,13 @@ final class Phone {
 		for (int i = 0; i < 100 && GMIDlet.display.getCurrent() != GMIDlet.gameCanvas; i++)
 			paint(GMIDlet.menuCanvas, 1);
 		balls = 0;
+	}
+
+	/** From the result of a match (OK), through the menu's reloading, to the Your Score screen. */
+	static void yourScore() {
+		gameKey(KeyCodes.keyFire);
+		for (int i = 0; i < 40 && GMIDlet.menuCanvas.screenState != 107; i++)
+			paint(GMIDlet.menuCanvas, 1);
 	}
 
 	/** Delivery frame at which a stroke scores 1, 2, 3, 4 or 6 runs, by the pace of the over: opening, fast, medium, spin. */

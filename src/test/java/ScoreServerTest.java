@@ -68,8 +68,7 @@ public class ScoreServerTest {
 		Phone.startMatch(1, 0, 0);
 		Phone.play("6SSSSSSSSSS");
 		Phone.gameKey(KeyCodes.keyFire);
-		Phone.gameKey(KeyCodes.keyFire);
-		Phone.paint(GMIDlet.menuCanvas, 40);
+		Phone.yourScore();
 		Phone.menuKey('*');
 		Phone.menuKey('*');
 		assertSame(GMIDlet.submitForm, GMIDlet.display.getCurrent());

@@ -20,9 +20,7 @@ public class TournamentTest {
 
 	/** OK to Your Score, then Continue(*) to the next versus screen. */
 	private static int nextOpponent() {
-		Phone.gameKey(KeyCodes.keyFire);
-		for (int i = 0; i < 40 && GMIDlet.menuCanvas.screenState != 107; i++)
-			Phone.paint(GMIDlet.menuCanvas, 1);
+		Phone.yourScore();
 		Phone.menuKey('*');
 		assertEquals(120, GMIDlet.menuCanvas.screenState);
 		int opponent = GMIDlet.menuCanvas.opponentTeam;
