@@ -8,7 +8,10 @@ public final class RepaintTimerTask extends TimerTask
 
 	public final void run() 
 	{		  
-	    currentCanvas = (Canvas) GMIDlet.display.getCurrent();	    	    
+	    Object current = GMIDlet.display.getCurrent();
+	    // While the score form is shown there is nothing to repaint: skip this tick
+	    if(!(current instanceof Canvas)) return;
+	    currentCanvas = (Canvas) current;	    	    
 	    if(currentCanvas == GMIDlet.menuCanvas)
 	    {
 	        GMIDlet.menuCanvas.repaint();

@@ -3,7 +3,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.Timer;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -64,7 +63,6 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	        {
 	        	GMIDlet.menuCanvas.screenState= 104;
 	        	GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
-	        	new Timer().schedule(new RepaintTimerTask(), 0, 40);
 	        }
 	    }
 	    
@@ -223,7 +221,6 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	        finally{
 	        	GMIDlet.menuCanvas.screenState=104;
 	        	GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
-	        	new Timer().schedule(new RepaintTimerTask(),0, 40 );
 	        }
 	       
 	    }

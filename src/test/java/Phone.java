@@ -217,6 +217,8 @@ final class Phone {
 		gameKey(KeyCodes.keyFire);
 		for (int i = 0; i < 40 && GMIDlet.menuCanvas.screenState != 107; i++)
 			paint(GMIDlet.menuCanvas, 1);
+		// a phone shows the screen before a player can press a key there
+		paint(GMIDlet.menuCanvas, 1);
 	}
 
 	/** Delivery frame at which a stroke scores 1, 2, 3, 4 or 6 runs, by the pace of the over: opening, fast, medium, spin. */

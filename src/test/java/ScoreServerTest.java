@@ -24,6 +24,8 @@ public class ScoreServerTest {
 
 	private static Process server;
 	private static String port;
+	/** Threads of the game that ended with an exception. */
+	private static final List<String> died = new java.util.Vector<String>();
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -31,6 +33,7 @@ public class ScoreServerTest {
 		String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		port = line.substring(line.lastIndexOf(' ') + 1);
 		System.setProperty("http.proxyHost", "127.0.0.1");
+		Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> died.add(thread.getName() + ": " + thrown));
 	}
 
 	@AfterClass
@@ -42,6 +45,8 @@ public class ScoreServerTest {
 	public void mainMenu() {
 		System.setProperty("http.proxyPort", port);
 		Phone.mainMenu();
+		// a timer of a game that an earlier test ended may die when the game restarts
+		died.clear();
 	}
 
 	private static void waitFor(Object screen, int state) throws InterruptedException {
@@ -63,8 +68,8 @@ public class ScoreServerTest {
 		return Arrays.asList((String[]) entries.get(GMIDlet.highScoreCanvas));
 	}
 
-	@Test
-	public void aSubmittedScoreEntersTopScoreAndTheGlobalScorecard() throws Exception {
+	/** Plays a 5-over match to its end and goes on through Your Score and Submit(*) to the score form. */
+	private static void scoreForm() throws InterruptedException {
 		Phone.startMatch(1, 0, 0);
 		Phone.play("6SSSSSSSSSS");
 		Phone.gameKey(KeyCodes.keyFire);
@@ -72,6 +77,37 @@ public class ScoreServerTest {
 		Phone.menuKey('*');
 		Phone.menuKey('*');
 		assertSame(GMIDlet.submitForm, GMIDlet.display.getCurrent());
+		// the player takes a moment at the form, while the repaint timer ticks
+		Thread.sleep(200);
+	}
+
+	/** From the main menu, pressing OK only and leaving the painting to the game's own timer, a new match starts and two balls are bowled. */
+	private static void newMatchRunsOnTheGamesTimer() throws Exception {
+		for (int state : new int[] {117, 118, 106, 120, 105}) {
+			Phone.run(() -> GMIDlet.menuCanvas.keyPressed(KeyCodes.keyFire));
+			Thread.sleep(300);
+			assertEquals(state, GMIDlet.menuCanvas.screenState);
+		}
+		Field ballsInOver = CricketCanvas.class.getDeclaredField("ballsInOver");
+		ballsInOver.setAccessible(true);
+		for (int i = 0; i < 300 && (GMIDlet.display.getCurrent() != GMIDlet.gameCanvas || ballsInOver.getInt(GMIDlet.gameCanvas) < 2); i++) {
+			if (GMIDlet.gameCanvas.showWicketCard || GMIDlet.gameCanvas.showOverCard)
+				Phone.gameKey(KeyCodes.keyFire);
+			Thread.sleep(50);
+		}
+		assertSame(GMIDlet.gameCanvas, GMIDlet.display.getCurrent());
+		assertTrue(ballsInOver.getInt(GMIDlet.gameCanvas) >= 2);
+		assertEquals("[]", died.toString());
+	}
+
+	@Test
+	public void aSubmittedScoreEntersTopScoreAndTheGlobalScorecard() throws Exception {
+		scoreForm();
+		Phone.command("Cancel");
+		waitFor(GMIDlet.menuCanvas, 104);
+		newMatchRunsOnTheGamesTimer();
+
+		scoreForm();
 		assertTrue(Arrays.toString(GMIDlet.menuCanvas.rankScores), Arrays.stream(GMIDlet.menuCanvas.rankScores).anyMatch(score -> score == 6));
 
 		((TextField) GMIDlet.submitForm.get(0)).setString("Ann Lee");
@@ -81,7 +117,9 @@ public class ScoreServerTest {
 		((TextField) GMIDlet.submitForm.get(1)).setString("ann@example.com");
 		Phone.command("OK");
 		waitFor(GMIDlet.menuCanvas, 104);
+		newMatchRunsOnTheGamesTimer();
 
+		Phone.mainMenu();
 		assertTrue(globalScorecard().stream().anyMatch(entry -> entry.endsWith(",Ann_Lee-6")));
 	}
 
