@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,7 +30,13 @@ public final class BitmapFont {
 			}
 
 			try {
-				inputstream.read(data);
+				// available() and one read() may give less than the whole resource: read to its end
+				ByteArrayOutputStream out = new ByteArrayOutputStream(j);
+				byte[] buffer = new byte[1024];
+				for (int n; (n = inputstream.read(buffer)) != -1;)
+					out.write(buffer, 0, n);
+				data = out.toByteArray();
+				j = data.length;
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 			}
@@ -158,7 +165,6 @@ public final class BitmapFont {
 				graphics.setClip(bounds[0], bounds[1], bounds[2], bounds[3]);
 				graphics.drawImage(spriteSheet, x + p - glyphs[ch][0], y - glyphs[ch][1] + glyphs[ch][4], 20);
 				p += glyphs[ch][2] + spacing;
-				graphics.drawString(new StringBuffer().append(ch).toString(), 0, 0, 20);
 			} catch (NullPointerException nullPointerException) {
 			}
 		}
@@ -170,11 +176,11 @@ public final class BitmapFont {
 		int i = 0;
 		for (int j = 0; j < strText.length(); j++) {
 			try {
-				if ((strText.charAt(j) & 0x7fffffff) > 127)
+				if ((strText.charAt(j) & 0x7fffffff) > 255)
 					return fontHeight;
 
 				if (strText.charAt(j) == ' ') {
-					i += 3 + letterSpacing;
+					i += 5;
 				} else {
 					i += glyphs[strText.charAt(j) & 0x7fffffff][2] + letterSpacing;
 				}

@@ -696,8 +696,8 @@ public final class CricketCanvas extends GameScreen {
         switch (GMIDlet.menuCanvas.overs) {
             case 5:
                 switch (this.overIndex) {
+                    case 3:
                     case 4:
-                    case 5:
                         this.batHitReady = true;
                         return;
                     default:
@@ -2594,6 +2594,7 @@ public final class CricketCanvas extends GameScreen {
         this.showWicketCard = false;
         this.showOverCard = false;
         this.strikerIndex = 0;
+        this.strikerSwapped = false;
         this.nonStrikerIndex = 1;
         this.lastStrikerIndex = 0;
         this.lastNonStrikerIndex = 1;
@@ -3464,7 +3465,7 @@ public final class CricketCanvas extends GameScreen {
                     this.summaryView = false;
                 }
             } else if (keyCode == KeyCodes.softKeyLeft || keyCode == KeyCodes.altKeyStar || keyCode == 42) {
-                if (!this.lost && !this.won && !this.paused || !this.tied) {
+                if (!this.lost && !this.won && !this.paused && !this.tied) {
                     if (this.showWicketCard || this.showOverCard) {
                         this.summaryView = false;
                         repaint();
@@ -3500,12 +3501,18 @@ public final class CricketCanvas extends GameScreen {
             this.notifyBusy = true;
             try {
                 if (GMIDlet.instance.soundPlayer == null || GMIDlet.instance.soundPlayer.getState() == 0 || GMIDlet.instance.soundPlayer.getState() == 300) {
+                    if (GMIDlet.instance.soundPlayer != null) {
+                        GMIDlet.instance.soundPlayer.close();
+                    }
                     InputStream is = getClass().getResourceAsStream("/sound/app-5.amr");
                     GMIDlet.instance.soundPlayer = Manager.createPlayer(is, "audio/amr");
                     GMIDlet.instance.soundPlayer.prefetch();
                     GMIDlet.instance.soundPlayer.realize();
                 }
                 if (GMIDlet.instance.musicPlayer == null || GMIDlet.instance.musicPlayer.getState() == 0 || GMIDlet.instance.musicPlayer.getState() == 300) {
+                    if (GMIDlet.instance.musicPlayer != null) {
+                        GMIDlet.instance.musicPlayer.close();
+                    }
                     InputStream is2 = getClass().getResourceAsStream("/sound/bottle_pop_1.mid");
                     GMIDlet.instance.musicPlayer = Manager.createPlayer(is2, "audio/midi");
                     GMIDlet.instance.musicPlayer.prefetch();
@@ -3524,6 +3531,7 @@ public final class CricketCanvas extends GameScreen {
         if (GMIDlet.instance.soundPlayer != null) {
             try {
                 GMIDlet.instance.stopSound();
+                GMIDlet.instance.soundPlayer.close();
             } catch (Exception e) {
             }
             GMIDlet.instance.soundPlayer = null;

@@ -1,3 +1,4 @@
+import java.io.UnsupportedEncodingException;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
@@ -122,6 +123,8 @@ public class GMIDlet extends MIDlet {
 	    	try{
 	    		if(soundPlayer != null && soundPlayer.getState() != 0 && soundPlayer.getState() != 300) 
 	    		return;
+	    		if(soundPlayer != null)
+	    		soundPlayer.close();
 	    		soundPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/sound/app-55.amr"), "audio/amr");
 		        soundPlayer.prefetch();
 		        soundPlayer.realize();
@@ -161,7 +164,25 @@ public class GMIDlet extends MIDlet {
 	        catch(Exception ex) { }
 	    }
 
-	    
-	    
+	    /**
+	     * Encodes a value for a URL's query string: UTF-8, with all but letters, digits and "-_.~" as %XX.
+	     */
+	    public static String urlEncode(String value)
+	    {
+	        StringBuffer encoded = new StringBuffer();
+	        try {
+	            byte[] bytes = value.getBytes("UTF-8");
+	            for(int i = 0; i < bytes.length; i++)
+	            {
+	                int b = bytes[i] & 0xff;
+	                if((b >= 'a' && b <= 'z') || (b >= 'A' && b <= 'Z') || (b >= '0' && b <= '9') || "-_.~".indexOf(b) != -1)
+	                    encoded.append((char) b);
+	                else
+	                    encoded.append('%').append("0123456789ABCDEF".charAt(b >> 4)).append("0123456789ABCDEF".charAt(b & 15));
+	            }
+	        }
+	        catch(UnsupportedEncodingException ex) { }
+	        return encoded.toString();
+	    }
 
 }

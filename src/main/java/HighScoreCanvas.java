@@ -26,15 +26,19 @@ final class HighScoreCanvas extends GameScreen implements Runnable {
 	    {
 	        try
 	        {
-	            entryCount = Integer.parseInt(responseText.substring(responseText.indexOf('{') + 1, responseText.length()));
-	            entries = new String[entryCount];
+	            int count = Integer.parseInt(responseText.substring(responseText.indexOf('{') + 1, responseText.length()));
+	            String[] parsed = new String[count];
 	            int i = 0;
 	            for(; responseText.indexOf("~~") != -1; responseText = responseText.substring(responseText.indexOf("~~") + 2))
 	            {
-	                entries[i] = responseText.substring(0, responseText.indexOf("~~"));
-	                if(i < entryCount - 1)
+	                parsed[i] = responseText.substring(0, responseText.indexOf("~~"));
+	                if(i < count - 1)
 	                    i++;
 	            }
+	            // the repaint timer paints meanwhile: it sees no entries until all are parsed
+	            entryCount = 0;
+	            entries = parsed;
+	            entryCount = count;
 
 	        }
 	        catch(Exception exception)
@@ -46,11 +50,12 @@ final class HighScoreCanvas extends GameScreen implements Runnable {
     public final void run() {
 	        do {
 	            if(gameState==1){ 
+	            	InputStream inputStream = null;
 	            	try {
 	            	responseText = "";
 					connection = (HttpConnection) Connector
-							.open("http://www.redmaple.example/backend/globalhighscore1.asp?game=UraniumInc"+"&series=N60"+"&name="+GMIDlet.playerName+"&email="+GMIDlet.playerEmail);
-					InputStream inputStream = ((InputConnection) connection)
+							.open("http://www.redmaple.example/backend/globalhighscore1.asp?game=UraniumInc"+"&series=N60"+"&name="+GMIDlet.urlEncode(GMIDlet.playerName)+"&email="+GMIDlet.urlEncode(GMIDlet.playerEmail));
+					inputStream = ((InputConnection) connection)
 							.openInputStream();
 					int response = -1;
 					while ((response = inputStream.read()) != -1) {
@@ -62,6 +67,11 @@ final class HighScoreCanvas extends GameScreen implements Runnable {
 	            		GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
 	            		exception.printStackTrace();
 	            	}finally{
+	            		try{
+	            			if(inputStream != null)
+	            				inputStream.close();
+	            		}
+	            		catch(Exception exception){}
 	            		if(connection !=null){
 	            		try{
 	            			connection.close();
@@ -114,7 +124,9 @@ final class HighScoreCanvas extends GameScreen implements Runnable {
 	        		{
 	        			if(entries[0].indexOf(",") == -1){
 	        				
-	        				if(entries[a+1].indexOf(",") != -1){
+	        				if(a+2 >= entryCount)
+	        					break;
+	        				if(entries[a+2].indexOf(",") != -1){
 	        			GMIDlet.fontBigWhite.drawText(graphics, entries[a+2].substring(0,entries[a+2].indexOf(",")), ImageBank.screenWidth/2 - 47, 87+a*this.rowHeight,3);
 	        				} else {
 	        					GMIDlet.fontBigWhite.drawText(graphics, entries[a+2].substring(0,entries[a+2].indexOf("-")), ImageBank.screenWidth/2 - 47, 87+a*this.rowHeight,3);
@@ -144,6 +156,7 @@ final class HighScoreCanvas extends GameScreen implements Runnable {
 				|| keyCode == KeyCodes.altKeyPound || keyCode == '#') {	
 			
 			try {
+			if(connection != null)
 			connection.close();
 			System.gc();
 			GMIDlet.menuCanvas.screenState=104;

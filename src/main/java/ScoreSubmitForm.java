@@ -45,7 +45,7 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 
 	    public final void commandAction(Command command, Displayable d)
 	    {
-	        if(command == okCommand)
+	        if(command == okCommand && !worker.isAlive())
 	        {
 	        	GMIDlet.playerName = nameField.getString();
 	        	GMIDlet.playerEmail = emailField.getString();
@@ -56,6 +56,7 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	            }
 	            append((new StringBuffer()).append("Name:").append(GMIDlet.playerName).append("\nEmail:").append(GMIDlet.playerEmail).toString());
 	            ScoreSubmitForm form = this;
+	            worker = new Thread(this);
 	            worker.start();
 	            return;
 	        }
@@ -198,18 +199,20 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	            System.out.println("midlet.newlyemai="+GMIDlet.playerEmail);
 	            form.connection = (HttpConnection)Connector.open((new StringBuffer())
 	        	.append("http://www.redmaple.example/backend/scoresubmission.asp?game=PowerPlayCricket&name=")
-	            .append(GMIDlet.playerName.replace(' ','_'))
+	            .append(GMIDlet.urlEncode(GMIDlet.playerName.replace(' ','_')))
 	            .append("&score=")
 	            .append(form.score)
 	            .append("&series=N60")
 	            .append("&email=")
-	            .append(GMIDlet.playerEmail)
+	            .append(GMIDlet.urlEncode(GMIDlet.playerEmail))
 	            .toString()
 	           );
 	            form.responseCode = form.connection.getResponseCode();
 	            System.out.println((new StringBuffer()).append("xxxxxxxxxxxxx:").append(form.responseCode).toString());
 	            for(; form.size() > 0; form.delete(form.size() - 1));
 	            form.removeCommand(okCommand);
+	        	GMIDlet.menuCanvas.screenState=104;
+	        	GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
 	        } 
 	        catch(Exception exception)
 	        {
@@ -219,8 +222,10 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	        }
 	        
 	        finally{
-	        	GMIDlet.menuCanvas.screenState=104;
-	        	GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
+	        	try {
+	        		if(form.connection != null)
+	        			form.connection.close();
+	        	} catch(IOException ioe) { }
 	        }
 	       
 	    }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -90,6 +92,20 @@ public class MatchTest {
 	}
 
 	@Test
+	public void bothSpinOversOfAFiveOverMatchAreBowledAtTheSpinnersPace() {
+		Phone.startMatch(1, 0, 0);
+		Phone.play("..................");
+		int[] frames = new int[2];
+		for (int over = 0; over < 2; over++) {
+			int start = Phone.paintedFrames;
+			Phone.play(".");
+			frames[over] = Phone.paintedFrames - start;
+		}
+		// give or take the repaint timer's frames on the over card and the frame that ends the match
+		assertTrue(Arrays.toString(frames), Math.abs(frames[0] - frames[1]) < 6);
+	}
+
+	@Test
 	public void aNewGameFromThePauseMenuClearsTheBatsmensFigures() {
 		Phone.startMatch(1, 0, 0);
 		Phone.play("46");
@@ -114,7 +130,10 @@ public class MatchTest {
 		assertSame(GMIDlet.menuCanvas, GMIDlet.display.getCurrent());
 		Phone.choose(0, 65, 18);
 		assertSame(game(), GMIDlet.display.getCurrent());
+		assertTrue("Continue shows the match paused", game().paused);
+		Phone.gameKey('#');
 		Phone.gameKey('*');
+		assertSame(GMIDlet.menuCanvas, GMIDlet.display.getCurrent());
 		Phone.choose(2, 65, 18);
 		assertEquals(104, GMIDlet.menuCanvas.screenState);
 		Phone.startMatch(1, 0, GMIDlet.menuCanvas.opponentTeam);

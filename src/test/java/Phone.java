@@ -38,6 +38,8 @@ final class Phone {
 
 	/** Deliveries bowled since the match started. */
 	static int balls;
+	/** Frames of the match painted while bowling. */
+	static int paintedFrames;
 
 	/** Starts the game if it is not running (first use, or after Exit) and goes back to the main menu, leaving a match as a player does. */
 	static void mainMenu() {
@@ -51,6 +53,8 @@ final class Phone {
 		} else if (GMIDlet.display.getCurrent() == game) {
 			if (game.showOverCard || game.showWicketCard)
 				gameKey(KeyCodes.keyFire);
+			if (game.paused)
+				gameKey('#');
 			gameKey('*');
 			choose(2, 65, 18);
 		}
@@ -259,6 +263,7 @@ final class Phone {
 			}
 			int draws = random.draws;
 			game.paint(graphics);
+			paintedFrames++;
 			if (random.draws > draws)
 				drawing = true;
 			else if (drawing)
@@ -269,12 +274,12 @@ final class Phone {
 		int[] frames = RUN_FRAMES[pace.charAt(balls / 6 % pace.length()) - '0'];
 		int frame = d == 'W' ? frames[4] : d >= '1' && d <= '6' ? frames[d == '6' ? 4 : d - '1'] : 0;
 		balls++;
-		for (int i = 3; i < frame; i++)
+		for (int i = 3; i < frame; i++, paintedFrames++)
 			game.paint(graphics);
 		if (frame > 0)
 			game.keyPressed(KeyCodes.keyRight);
 		int draws = random.draws;
-		while (random.draws == draws && !game.showOverCard && !game.showWicketCard && !game.lost && !game.won && !game.tied)
+		for (; random.draws == draws && !game.showOverCard && !game.showWicketCard && !game.lost && !game.won && !game.tied; paintedFrames++)
 			game.paint(graphics);
 		return true;
 	}

@@ -110,17 +110,30 @@ public class ScoreServerTest {
 		scoreForm();
 		assertTrue(Arrays.toString(GMIDlet.menuCanvas.rankScores), Arrays.stream(GMIDlet.menuCanvas.rankScores).anyMatch(score -> score == 6));
 
-		((TextField) GMIDlet.submitForm.get(0)).setString("Ann Lee");
+		((TextField) GMIDlet.submitForm.get(0)).setString("Ann Lee+");
 		((TextField) GMIDlet.submitForm.get(1)).setString("");
 		Phone.command("OK");
 		assertEquals("Please fill in name and e-mail\n", ((StringItem) GMIDlet.submitForm.get(GMIDlet.submitForm.size() - 1)).getText());
 		((TextField) GMIDlet.submitForm.get(1)).setString("ann@example.com");
+		// with the server down the form stays and says so; OK tries again, and OK pressed twice submits once
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		Phone.command("OK");
+		Field worker = ScoreSubmitForm.class.getDeclaredField("worker");
+		worker.setAccessible(true);
+		((Thread) worker.get(GMIDlet.submitForm)).join(10000);
+		Phone.run(() -> {});
+		assertSame(GMIDlet.submitForm, GMIDlet.display.getCurrent());
+		assertEquals("Connection Failed\n", ((StringItem) GMIDlet.submitForm.get(GMIDlet.submitForm.size() - 1)).getText());
+		System.setProperty("http.proxyPort", port);
+		Phone.command("OK");
 		Phone.command("OK");
 		waitFor(GMIDlet.menuCanvas, 104);
 		newMatchRunsOnTheGamesTimer();
 
 		Phone.mainMenu();
-		assertTrue(globalScorecard().stream().anyMatch(entry -> entry.endsWith(",Ann_Lee-6")));
+		assertEquals(1, globalScorecard().stream().filter(entry -> entry.endsWith(",Ann_Lee+-6")).count());
 	}
 
 	@Test
