@@ -24,7 +24,6 @@ public final class BitmapFont {
 			byte[] data = new byte[0];
 			try {
 				j = inputstream.available();
-				data = new byte[j];
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 			}
