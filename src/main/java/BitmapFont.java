@@ -73,22 +73,21 @@ public final class BitmapFont {
 	}
 
 	public final void drawText(Graphics g, String s, int i, int j, int k) {
-		int l = letterSpacing;
 		try {
 			switch (k & 8 | k & 4 | k & 1) {
 			default:
 				throw new IllegalArgumentException();
 
-			case 1: // '\001'
-			case 4: // '\004'
-			case 8: // '\b'
+			case 1:
+			case 4:
+			case 8:
 				switch (k & 0x10 | k & 0x20 | k & 2) {
 				default:
 					throw new IllegalArgumentException();
 
-				case 16: // '\020'
-				case 32: // ' '
-				case 2: // '\002'
+				case 16:
+				case 32:
+				case 2:
 					int size = measureWidth(s);
 					int offset = 0;
 					if ((k & 8) != 0)
@@ -108,7 +107,7 @@ public final class BitmapFont {
 				break;
 
 			}
-			drawClippedText(g, s, i, j, l);
+			drawClippedText(g, s, i, j, letterSpacing);
 			return;
 		} catch (IllegalArgumentException ex) {
 			return;
@@ -160,8 +159,7 @@ public final class BitmapFont {
 				int[] newClip = { clipX > imageX ? clipX : imageX, clipY > imageY ? clipY : imageY, 0, 0 };
 				newClip[2] = (clipX + clipW < imageX + imageW ? clipX + clipW : imageX + imageW) - newClip[0];
 				newClip[3] = (clipY + clipH < imageY + imageH ? clipY + clipH : imageY + imageH) - newClip[1];
-				int[] bounds = newClip;
-				graphics.setClip(bounds[0], bounds[1], bounds[2], bounds[3]);
+				graphics.setClip(newClip[0], newClip[1], newClip[2], newClip[3]);
 				graphics.drawImage(spriteSheet, x + p - glyphs[ch][0], y - glyphs[ch][1] + glyphs[ch][4], 20);
 				p += glyphs[ch][2] + spacing;
 			} catch (NullPointerException nullPointerException) {

@@ -1112,27 +1112,27 @@ public final class CricketCanvas extends GameScreen {
                         drawDarkDot(g, this.trajectoryX[7], this.trajectoryHeight[7], 7);
                         drawWhiteDot(g, this.trajectoryX[7], this.trajectoryY[7], 7);
                     }
-                } else if (this.deliveryFrame < restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < restrictedThreshold) {
                     drawWhiteDot(g, this.trajectoryX[0], this.trajectoryY[0], 4);
-                } else if (this.deliveryFrame < ((frameOffset + 2) * 1) + restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < (frameOffset + 2) + restrictedThreshold) {
                     drawDarkDot(g, this.trajectoryX[1], this.trajectoryHeight[1], 4);
                     drawWhiteDot(g, this.trajectoryX[1], this.trajectoryY[1], 4);
-                } else if (this.deliveryFrame < ((frameOffset + 2) * 2) + restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < ((frameOffset + 2) * 2) + restrictedThreshold) {
                     drawDarkDot(g, this.trajectoryX[2], this.trajectoryHeight[2], 5);
                     drawWhiteDot(g, this.trajectoryX[2], this.trajectoryY[2], 5);
-                } else if (this.deliveryFrame < ((frameOffset + 2) * 3) + restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < ((frameOffset + 2) * 3) + restrictedThreshold) {
                     drawDarkDot(g, this.trajectoryX[3], this.trajectoryHeight[3], 6);
                     drawWhiteDot(g, this.trajectoryX[3], this.trajectoryY[3], 6);
-                } else if (this.deliveryFrame < ((frameOffset + 2) * 4) + restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < ((frameOffset + 2) * 4) + restrictedThreshold) {
                     drawDarkDot(g, this.trajectoryX[4], this.trajectoryHeight[4], 7);
                     drawWhiteDot(g, this.trajectoryX[4], this.trajectoryY[4], 7);
-                } else if (this.deliveryFrame < ((frameOffset + 2) * 5) + restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < ((frameOffset + 2) * 5) + restrictedThreshold) {
                     drawDarkDot(g, this.trajectoryX[5], this.trajectoryHeight[5], 7);
                     drawWhiteDot(g, this.trajectoryX[5], this.trajectoryY[5], 7);
-                } else if (this.deliveryFrame < ((frameOffset + 2) * 6) + restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < ((frameOffset + 2) * 6) + restrictedThreshold) {
                     drawDarkDot(g, this.trajectoryX[6], this.trajectoryHeight[6], 8);
                     drawWhiteDot(g, this.trajectoryX[6], this.trajectoryY[6], 8);
-                } else if (this.deliveryFrame < ((frameOffset + 2) * 7) + restrictedThreshold + 0) {
+                } else if (this.deliveryFrame < ((frameOffset + 2) * 7) + restrictedThreshold) {
                     drawDarkDot(g, this.trajectoryX[7], this.trajectoryHeight[7], 8);
                     drawWhiteDot(g, this.trajectoryX[7], this.trajectoryY[7], 8);
                 }
@@ -2829,23 +2829,21 @@ public final class CricketCanvas extends GameScreen {
                         }
                     }
                 }
-                int batsmanIndex1 = this.lastStrikerIndex;
-                int batsmanIndex2 = this.lastNonStrikerIndex;
                 GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(GameStrings.teamCodes[GMIDlet.menuCanvas.selectedTeam]).append("  ").append(String.valueOf(this.runs)).append("/").append(String.valueOf(this.totalBalls)).toString(), 20, 12, 20);
                 GMIDlet.fontSmallWhite.drawText(g, new StringBuffer().append(GameStrings.teamCodes[GMIDlet.menuCanvas.opponentTeam]).append("  ").append(String.valueOf(GMIDlet.menuCanvas.targetScore)).toString(), 20, 27, 20);
-                if (batsmanIndex1 > 10) {
+                if (this.lastStrikerIndex > 10) {
                     GMIDlet.fontSmallWhite.drawText(g, "null", 21, 41, 20);
                     GMIDlet.fontSmallWhite.drawText(g, "0", 132, 41, 20);
                 } else {
-                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menuCanvas.playerNames[batsmanIndex1], 21, 41, 20);
-                    GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.scores[batsmanIndex1]), 132, 41, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menuCanvas.playerNames[this.lastStrikerIndex], 21, 41, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.scores[this.lastStrikerIndex]), 132, 41, 20);
                 }
-                if (batsmanIndex2 > 10) {
+                if (this.lastNonStrikerIndex > 10) {
                     GMIDlet.fontSmallWhite.drawText(g, "null", 21, 57, 20);
                     GMIDlet.fontSmallWhite.drawText(g, "0", 132, 57, 20);
                 } else {
-                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menuCanvas.playerNames[batsmanIndex2], 21, 57, 20);
-                    GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.scores[batsmanIndex2]), 132, 57, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, GMIDlet.menuCanvas.playerNames[this.lastNonStrikerIndex], 21, 57, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, String.valueOf(GameStrings.scores[this.lastNonStrikerIndex]), 132, 57, 20);
                 }
                 if (!this.strikerSwapped) {
                     g.drawImage(ImageBank.strikerMarker, 107, 45, 20);

@@ -1,7 +1,5 @@
 import java.util.Random;
 
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -119,30 +117,28 @@ public final class CricketCanvas2 extends GameScreen {
      * loading screen.
      */
     public CricketCanvas2() {
-        ((Canvas) this).setFullScreenMode(true);
-        ImageBank.screenWidth = ((Displayable) this).getWidth();
-        ImageBank.screenHeight = ((Displayable) this).getHeight();
-
-        CricketCanvas2 self = this;
+        setFullScreenMode(true);
+        ImageBank.screenWidth = getWidth();
+        ImageBank.screenHeight = getHeight();
 
         // Load the saved High Score board.
         ScoreSubmitForm.loadGame();
         if (ScoreSubmitForm.saveData != null && !ScoreSubmitForm.saveData.equals("")) {
             try {
-                self.labels[0] = ScoreSubmitForm.saveData.substring(0, ScoreSubmitForm.saveData.indexOf('@'));
-                self.rankScores[0] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
+                labels[0] = ScoreSubmitForm.saveData.substring(0, ScoreSubmitForm.saveData.indexOf('@'));
+                rankScores[0] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
                         ScoreSubmitForm.saveData.indexOf('@') + 1, ScoreSubmitForm.saveData.indexOf('/')));
-                self.labels[1] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('/') + 1, ScoreSubmitForm.saveData.indexOf('*'));
-                self.rankScores[1] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
+                labels[1] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('/') + 1, ScoreSubmitForm.saveData.indexOf('*'));
+                rankScores[1] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
                         ScoreSubmitForm.saveData.indexOf('*') + 1, ScoreSubmitForm.saveData.indexOf('~')));
-                self.labels[2] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('~') + 1, ScoreSubmitForm.saveData.indexOf('^'));
-                self.rankScores[2] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
+                labels[2] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('~') + 1, ScoreSubmitForm.saveData.indexOf('^'));
+                rankScores[2] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
                         ScoreSubmitForm.saveData.indexOf('^') + 1, ScoreSubmitForm.saveData.indexOf('(')));
-                self.labels[3] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('(') + 1, ScoreSubmitForm.saveData.indexOf(')'));
-                self.rankScores[3] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
+                labels[3] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('(') + 1, ScoreSubmitForm.saveData.indexOf(')'));
+                rankScores[3] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
                         ScoreSubmitForm.saveData.indexOf(')') + 1, ScoreSubmitForm.saveData.indexOf('!')));
-                self.labels[4] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('!') + 1, ScoreSubmitForm.saveData.indexOf('#'));
-                self.rankScores[4] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
+                labels[4] = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('!') + 1, ScoreSubmitForm.saveData.indexOf('#'));
+                rankScores[4] = Integer.parseInt(ScoreSubmitForm.saveData.substring(
                         ScoreSubmitForm.saveData.indexOf('#') + 1, ScoreSubmitForm.saveData.indexOf('%')));
                 GMIDlet.playerName = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('%') + 1, ScoreSubmitForm.saveData.indexOf('&'));
                 GMIDlet.playerEmail = ScoreSubmitForm.saveData.substring(ScoreSubmitForm.saveData.indexOf('&') + 1, ScoreSubmitForm.saveData.indexOf('$'));
@@ -212,9 +208,9 @@ public final class CricketCanvas2 extends GameScreen {
 
     /** Renders the current screen state and handles the asset loading sequence. */
     public final void paint(Graphics graphics) {
-        ((Canvas) this).setFullScreenMode(true);
-        ImageBank.screenWidth = ((Displayable) this).getWidth();
-        ImageBank.screenHeight = ((Displayable) this).getHeight();
+        setFullScreenMode(true);
+        ImageBank.screenWidth = getWidth();
+        ImageBank.screenHeight = getHeight();
         GameScreen.clearScreen(graphics);
 
         if (tick < 2000) {
@@ -356,22 +352,22 @@ public final class CricketCanvas2 extends GameScreen {
                 GMIDlet.fontBigWhite.drawText(graphics, "SELECT YOUR TEAM",
                         ImageBank.screenWidth >>> 1, 70, 17);
                 graphics.drawImage(ImageBank.flagImages[selectedTeam],
-                        ((Displayable) this).getWidth() / 2, 90, 17);
+                        getWidth() / 2, 90, 17);
                 if (selectedTeam != 0) {
                     graphics.drawImage(ImageBank.arrowLeftImage,
-                            ((Displayable) this).getWidth() / 2 - ImageBank.flagImages[0].getWidth() / 2 - ImageBank.arrowLeftImage.getWidth() - 15,
+                            getWidth() / 2 - ImageBank.flagImages[0].getWidth() / 2 - ImageBank.arrowLeftImage.getWidth() - 15,
                             100, 17);
                 }
                 if (selectedTeam != 7) {
                     graphics.drawImage(ImageBank.arrowRightImage,
-                            ((Displayable) this).getWidth() / 2 + ImageBank.flagImages[0].getWidth() / 2 + 30,
+                            getWidth() / 2 + ImageBank.flagImages[0].getWidth() / 2 + 30,
                             100, 17);
                 }
                 GMIDlet.fontBigWhite.drawText(graphics, GameStrings.teamNames[selectedTeam],
-                        ((Displayable) this).getWidth() / 2, 150, 17);
+                        getWidth() / 2, 150, 17);
                 GMIDlet.fontBigWhite.drawText(graphics, "Press OK",
-                        ((Displayable) this).getWidth() / 2,
-                        ((Displayable) this).getHeight() - 10, 3);
+                        getWidth() / 2,
+                        getHeight() - 10, 3);
                 break;
 
             case 107:
@@ -409,8 +405,8 @@ public final class CricketCanvas2 extends GameScreen {
                 graphics.drawImage(ImageBank.menuBackground, 0, 0, 20);
                 drawPagedList(graphics, GameStrings.submitHelpLines, ImageBank.screenWidth / 2, 70, 7, 14);
                 graphics.setColor(0x000000);
-                graphics.fillRect(0, ((Displayable) this).getHeight() - 14,
-                        ((Displayable) this).getWidth(), 14);
+                graphics.fillRect(0, getHeight() - 14,
+                        getWidth(), 14);
                 GMIDlet.fontBigWhite.drawText(graphics, "Continue(*)", 1, ImageBank.screenHeight, 36);
                 GMIDlet.fontBigWhite.drawText(graphics, "Menu(#)", ImageBank.screenWidth, ImageBank.screenHeight, 40);
                 break;
@@ -420,8 +416,8 @@ public final class CricketCanvas2 extends GameScreen {
                 graphics.drawImage(ImageBank.menuBackground, 0, 0, 20);
                 drawPagedList(graphics, GameStrings.helpLines, ImageBank.screenWidth / 2, 70, 7, 14);
                 graphics.setColor(0x000000);
-                graphics.fillRect(0, ((Displayable) this).getHeight() - 14,
-                        ((Displayable) this).getWidth(), 14);
+                graphics.fillRect(0, getHeight() - 14,
+                        getWidth(), 14);
                 GMIDlet.fontBigWhite.drawText(graphics, "Back(#)", ImageBank.screenWidth, ImageBank.screenHeight, 40);
                 break;
 
@@ -430,8 +426,8 @@ public final class CricketCanvas2 extends GameScreen {
                 graphics.drawImage(ImageBank.menuBackground, 0, 0, 20);
                 drawPagedList(graphics, GameStrings.scorecardHelpLines, ImageBank.screenWidth / 2, 70, 7, 14);
                 graphics.setColor(0x000000);
-                graphics.fillRect(0, ((Displayable) this).getHeight() - 14,
-                        ((Displayable) this).getWidth(), 14);
+                graphics.fillRect(0, getHeight() - 14,
+                        getWidth(), 14);
                 GMIDlet.fontBigWhite.drawText(graphics, "Back(#)", ImageBank.screenWidth, ImageBank.screenHeight, 40);
                 GMIDlet.fontBigWhite.drawText(graphics, "Continue(*)", 1, ImageBank.screenHeight, 36);
                 break;
@@ -441,8 +437,8 @@ public final class CricketCanvas2 extends GameScreen {
                 graphics.drawImage(ImageBank.menuBackground, 0, 0, 20);
                 drawPagedList(graphics, GameStrings.aboutLines, ImageBank.screenWidth / 2, 70, 7, 14);
                 graphics.setColor(0x000000);
-                graphics.fillRect(0, ((Displayable) this).getHeight() - 14,
-                        ((Displayable) this).getWidth(), 14);
+                graphics.fillRect(0, getHeight() - 14,
+                        getWidth(), 14);
                 GMIDlet.fontBigWhite.drawText(graphics, "Back(#)", ImageBank.screenWidth, ImageBank.screenHeight, 40);
                 break;
 
@@ -481,8 +477,8 @@ public final class CricketCanvas2 extends GameScreen {
                             ImageBank.screenWidth / 2 + 35, tableTop + rowHeight * (i + 1), 3);
                 }
                 graphics.setColor(0x000000);
-                graphics.fillRect(0, ((Displayable) this).getHeight() - 14,
-                        ((Displayable) this).getWidth(), 14);
+                graphics.fillRect(0, getHeight() - 14,
+                        getWidth(), 14);
                 GMIDlet.fontBigWhite.drawText(graphics, "Back(#)", ImageBank.screenWidth, ImageBank.screenHeight, 40);
                 break;
 
@@ -719,37 +715,37 @@ public final class CricketCanvas2 extends GameScreen {
                     if (tournamentMode) {
                         if (quarterFinal) {
                             GMIDlet.fontBig.drawText(graphics, "QUARTER-FINAL",
-                                    ((Displayable) this).getWidth() / 2, 60, 3);
+                                    getWidth() / 2, 60, 3);
                         } else if (semiFinal) {
                             GMIDlet.fontBig.drawText(graphics, "SEMI-FINAL",
-                                    ((Displayable) this).getWidth() / 2, 60, 3);
+                                    getWidth() / 2, 60, 3);
                         } else if (finalMatch) {
                             GMIDlet.fontBig.drawText(graphics, "FINAL",
-                                    ((Displayable) this).getWidth() / 2, 60, 3);
+                                    getWidth() / 2, 60, 3);
                         }
                     } else if (oversMode) {
                         if (overs == 5) {
                             GMIDlet.fontBig.drawText(graphics, "5 OVERS",
-                                    ((Displayable) this).getWidth() / 2, 60, 3);
+                                    getWidth() / 2, 60, 3);
                         } else if (overs == 10) {
                             GMIDlet.fontBig.drawText(graphics, "10 OVERS",
-                                    ((Displayable) this).getWidth() / 2, 60, 3);
+                                    getWidth() / 2, 60, 3);
                         } else if (overs == 20) {
                             GMIDlet.fontBig.drawText(graphics, "20 OVERS",
-                                    ((Displayable) this).getWidth() / 2, 60, 3);
+                                    getWidth() / 2, 60, 3);
                         }
                     }
 
                     graphics.drawImage(ImageBank.flagImages[selectedTeam],
-                            ((Displayable) this).getWidth() / 2, 65, 17);
+                            getWidth() / 2, 65, 17);
                     GMIDlet.fontBigWhite.drawText(graphics, GameStrings.teamNames[selectedTeam],
-                            ((Displayable) this).getWidth() / 2, 115, 17);
+                            getWidth() / 2, 115, 17);
                     GMIDlet.fontBig.drawText(graphics, "VS",
-                            ((Displayable) this).getWidth() / 2, 130, 17);
+                            getWidth() / 2, 130, 17);
                     graphics.drawImage(ImageBank.flagImages[opponentTeam],
-                            ((Displayable) this).getWidth() / 2, 142, 17);
+                            getWidth() / 2, 142, 17);
                     GMIDlet.fontBigWhite.drawText(graphics, GameStrings.teamNames[opponentTeam],
-                            ((Displayable) this).getWidth() / 2, 193, 17);
+                            getWidth() / 2, 193, 17);
                 }
                 break;
 
@@ -793,133 +789,128 @@ public final class CricketCanvas2 extends GameScreen {
     public final void keyPressed(int key) {
         if (key == KeyCodes.keyUp || key == KeyCodes.altKeyUp || key == KeyCodes.numKeyUp) {
             /* up */
-            CricketCanvas2 self = this;
             switch (screenState) {
                 case 104:
-                    if (self.menuIndex > 0) {
-                        self.menuIndex--;
+                    if (menuIndex > 0) {
+                        menuIndex--;
                     } else {
-                        self.menuIndex = 6;
+                        menuIndex = 6;
                     }
                     break;
                 case 109:
                 case 111:
-                    self.page--;
+                    page--;
                     break;
                 case 114:
-                    if (self.subMenuIndex > 0) {
-                        self.subMenuIndex--;
+                    if (subMenuIndex > 0) {
+                        subMenuIndex--;
                     } else {
-                        self.subMenuIndex = 3;
+                        subMenuIndex = 3;
                     }
                     break;
                 case 117:
-                    if (self.modeIndex > 0) {
-                        self.modeIndex--;
+                    if (modeIndex > 0) {
+                        modeIndex--;
                     } else {
-                        self.modeIndex = 1;
+                        modeIndex = 1;
                     }
                     break;
                 case 118:
-                    if (self.oversIndex > 0) {
-                        self.oversIndex--;
+                    if (oversIndex > 0) {
+                        oversIndex--;
                     } else {
-                        self.oversIndex = 2;
+                        oversIndex = 2;
                     }
                     break;
             }
         } else if (key == KeyCodes.keyDown || key == KeyCodes.altKeyZero || key == KeyCodes.numKeyDown) {
             /* down */
-            CricketCanvas2 self = this;
             switch (screenState) {
                 case 104:
-                    if (self.menuIndex < 6) {
-                        self.menuIndex++;
+                    if (menuIndex < 6) {
+                        menuIndex++;
                     } else {
-                        self.menuIndex = 0;
+                        menuIndex = 0;
                     }
                     break;
                 case 109:
                 case 111:
-                    self.page++;
+                    page++;
                     break;
                 case 114:
-                    if (self.subMenuIndex < 3) {
-                        self.subMenuIndex++;
+                    if (subMenuIndex < 3) {
+                        subMenuIndex++;
                     } else {
-                        self.subMenuIndex = 0;
+                        subMenuIndex = 0;
                     }
                     break;
                 case 117:
-                    if (self.modeIndex < 1) {
-                        self.modeIndex++;
+                    if (modeIndex < 1) {
+                        modeIndex++;
                     } else {
-                        self.modeIndex = 0;
+                        modeIndex = 0;
                     }
                     break;
                 case 118:
-                    if (self.oversIndex < 2) {
-                        self.oversIndex++;
+                    if (oversIndex < 2) {
+                        oversIndex++;
                     } else {
-                        self.oversIndex = 0;
+                        oversIndex = 0;
                     }
                     break;
             }
         } else if (key == KeyCodes.keyLeft || key == KeyCodes.altKeyLeft || key == KeyCodes.numKeyLeft) {
             /* left */
-            CricketCanvas2 self = this;
             switch (screenState) {
                 case 106:
-                    if (self.selectedTeam > 0) {
-                        self.selectedTeam--;
+                    if (selectedTeam > 0) {
+                        selectedTeam--;
                     }
                     break;
             }
         } else if (key == KeyCodes.keyRight || key == KeyCodes.altKeyRight || key == KeyCodes.numKeyRight) {
             /* right */
-            CricketCanvas2 self = this;
             switch (screenState) {
                 case 106:
-                    if (self.selectedTeam < 7) {
-                        self.selectedTeam++;
+                    if (selectedTeam < 7) {
+                        selectedTeam++;
                     }
                     break;
             }
         } else if (key == KeyCodes.keyFire || key == KeyCodes.altKeyFire || key == KeyCodes.numKeyFire) {
             /* fire */
-            CricketCanvas2 self = this;
             switch (screenState) {
                 case 103:
-                    self.screenState = 104;
+                    screenState = 104;
                     break;
                 case 104:
-                    switch (self.menuIndex) {
+                    switch (menuIndex) {
                         case 0:
-                            self.screenState = 117;
+                            screenState = 117;
                             break;
                         case 1:
-                            self.page = 0;
-                            self.screenState = 109;
+                            page = 0;
+                            screenState = 109;
                             break;
                         case 2:
-                            if (self.soundOn) {
-                                self.soundOn = false;
+                            if (soundOn) {
+                                soundOn = false;
                                 GMIDlet.gameCanvas.soundOn = false;
                             } else {
-                                self.soundOn = true;
+                                soundOn = true;
                                 GMIDlet.gameCanvas.soundOn = true;
                             }
                             break;
                         case 3:
-                            self.screenState = 113;
+                            screenState = 113;
                             break;
                         case 4:
-                            self.page = 0;
-                            self.screenState = 110;
+                            page = 0;
+                            screenState = 110;
                             break;
                         case 5:
-                            self.page = 0;
-                            self.screenState = 111;
+                            page = 0;
+                            screenState = 111;
                             break;
                         case 6:
                             GMIDlet.instance.destroyApp(true);
@@ -928,25 +919,25 @@ public final class CricketCanvas2 extends GameScreen {
                     }
                     break;
                 case 106:
-                    self.screenState = 120;
+                    screenState = 120;
                     break;
                 case 114:
-                    switch (self.subMenuIndex) {
+                    switch (subMenuIndex) {
                         case 0:
                             GMIDlet.gameCanvas.exitRequested = false;
                             GMIDlet.display.setCurrent(GMIDlet.gameCanvas);
                             break;
                         case 1:
-                            self.screenState = 120;
+                            screenState = 120;
                             GMIDlet.gameCanvas.exitRequested = false;
                             break;
                         case 2:
-                            self.screenState = 104;
+                            screenState = 104;
                             GMIDlet.gameCanvas.exitRequested = false;
-                            self.pickPending = true;
-                            self.quarterFinal = true;
-                            self.semiFinal = false;
-                            self.finalMatch = false;
+                            pickPending = true;
+                            quarterFinal = true;
+                            semiFinal = false;
+                            finalMatch = false;
                             break;
                         case 3:
                             GMIDlet.instance.destroyApp(true);
@@ -955,67 +946,66 @@ public final class CricketCanvas2 extends GameScreen {
                     }
                     break;
                 case 117:
-                    switch (self.modeIndex) {
+                    switch (modeIndex) {
                         case 0:
-                            self.tournamentMode = true;
-                            self.oversMode = false;
-                            self.screenState = 106;
+                            tournamentMode = true;
+                            oversMode = false;
+                            screenState = 106;
                             break;
                         case 1:
-                            self.oversMode = true;
-                            self.tournamentMode = false;
-                            self.screenState = 118;
+                            oversMode = true;
+                            tournamentMode = false;
+                            screenState = 118;
                             break;
                     }
                     break;
                 case 118:
-                    switch (self.oversIndex) {
+                    switch (oversIndex) {
                         case 0:
-                            self.screenState = 106;
-                            self.overs = 5;
+                            screenState = 106;
+                            overs = 5;
                             break;
                         case 1:
-                            self.screenState = 106;
-                            self.overs = 10;
+                            screenState = 106;
+                            overs = 10;
                             break;
                         case 2:
-                            self.screenState = 106;
-                            self.overs = 20;
+                            screenState = 106;
+                            overs = 20;
                             break;
                     }
                     break;
                 case 120:
-                    self.screenState = 105;
+                    screenState = 105;
                     break;
             }
         } else if (key == KeyCodes.softKeyLeft || key == KeyCodes.altKeyStar || key == 42) {
             /* left soft key or '*' */
-            CricketCanvas2 self = this;
             switch (screenState) {
                 case 102:
-                    self.screenState = 103;
+                    screenState = 103;
                     System.out.println("-------------------STOP sound-------------");
-                    self.soundOn = false;
+                    soundOn = false;
                     GMIDlet.gameCanvas.soundOn = false;
                     break;
                 case 107:
-                    if (self.tournamentMode) {
+                    if (tournamentMode) {
                         if (GMIDlet.gameCanvas.lost) {
-                            self.screenState = 108;
+                            screenState = 108;
                             break;
                         }
                         if (GMIDlet.gameCanvas.won || GMIDlet.gameCanvas.tied) {
-                            self.screenState = 120;
+                            screenState = 120;
                             break;
                         }
-                    } else if (self.oversMode
+                    } else if (oversMode
                             && (GMIDlet.gameCanvas.lost || GMIDlet.gameCanvas.won || GMIDlet.gameCanvas.tied)) {
-                        self.screenState = 108;
+                        screenState = 108;
                         break;
                     }
                     break;
                 case 108:
-                    GMIDlet.submitForm.score = self.score;
+                    GMIDlet.submitForm.score = score;
                     GMIDlet.submitForm.saveGame();
                     GMIDlet.display.setCurrent(GMIDlet.submitForm);
                     break;
@@ -1026,31 +1016,30 @@ public final class CricketCanvas2 extends GameScreen {
             }
         } else if (key == KeyCodes.softKeyRight || key == KeyCodes.altKeyPound || key == 35) {
             /* right soft key or '#' */
-            CricketCanvas2 self = this;
             switch (screenState) {
                 case 102:
-                    self.screenState = 103;
+                    screenState = 103;
                     System.out.println("-------------------playintro-------------");
-                    self.soundOn = true;
+                    soundOn = true;
                     GMIDlet.gameCanvas.soundOn = true;
                     break;
                 case 107:
-                    self.page = 0;
-                    self.screenState = 104;
+                    page = 0;
+                    screenState = 104;
                     break;
                 case 108:
-                    self.page = 0;
-                    self.screenState = 104;
+                    page = 0;
+                    screenState = 104;
                     break;
                 case 109:
                 case 111:
                 case 113:
-                    self.page = 0;
-                    self.screenState = 104;
+                    page = 0;
+                    screenState = 104;
                     break;
                 case 110:
-                    self.page = 0;
-                    self.screenState = 104;
+                    page = 0;
+                    screenState = 104;
                     break;
             }
         }

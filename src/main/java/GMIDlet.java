@@ -1,7 +1,6 @@
 import java.io.UnsupportedEncodingException;
 import java.util.Timer;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
@@ -25,7 +24,6 @@ public class GMIDlet extends MIDlet {
 	
 	public GMIDlet(){
 		
-		int delay = 100;
 		instance = this;
 		
 		//key codes
@@ -76,8 +74,7 @@ public class GMIDlet extends MIDlet {
 		 */
 	    public  void startApp()
 	    {
-	        Canvas canvas;
-	        if((canvas = (Canvas)display.getCurrent()) == gameCanvas)
+	        if(display.getCurrent() == gameCanvas)
 	            gameCanvas.showNotify();
 	    }
 
@@ -86,8 +83,7 @@ public class GMIDlet extends MIDlet {
 		 */
 	    public  void pauseApp()
 	    {
-	        Canvas canvas;
-	        if((canvas = (Canvas)display.getCurrent()) == gameCanvas){
+	        if(display.getCurrent() == gameCanvas){
 	            if(!gameCanvas.showOverCard && !gameCanvas.showWicketCard)
 	                gameCanvas.paused = true;
 	        	gameCanvas.hideNotify();

@@ -23,7 +23,6 @@ public interface GameStrings {
 	
 	static  String[] buildModeOptions()
 	{
-		String[] oOptions={"Continue Game","New Game","Instructions","Sound On","Top Score","Globle Scorecard","About Redmaple ","Exit"};
 		String[] mOptions = {"Tournament Mode","High Score Mode" };
 		return mOptions;
 	}

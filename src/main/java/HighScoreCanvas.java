@@ -2,7 +2,6 @@ import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Graphics;
 
 final class HighScoreCanvas extends GameScreen implements Runnable {
@@ -55,7 +54,7 @@ final class HighScoreCanvas extends GameScreen implements Runnable {
 	            	responseText = "";
 					connection = (HttpConnection) Connector
 							.open("http://www.redmaple.example/backend/globalhighscore1.asp?game=UraniumInc"+"&series=N60"+"&name="+GMIDlet.urlEncode(GMIDlet.playerName)+"&email="+GMIDlet.urlEncode(GMIDlet.playerEmail));
-					inputStream = ((InputConnection) connection)
+					inputStream = connection
 							.openInputStream();
 					int response = -1;
 					while ((response = inputStream.read()) != -1) {

@@ -55,7 +55,6 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	                return;
 	            }
 	            append((new StringBuffer()).append("Name:").append(GMIDlet.playerName).append("\nEmail:").append(GMIDlet.playerEmail).toString());
-	            ScoreSubmitForm form = this;
 	            worker = new Thread(this);
 	            worker.start();
 	            return;
@@ -78,32 +77,29 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	    public final void saveGame()
 	    {
 	    	System.out.println("saveGame is called...");
-	        ScoreSubmitForm form = this;
-			boolean flag = false;
-	        int top_score = form.score;
+	        int top_score = score;
 	        String top_name = GMIDlet.playerName;
 	        for(int k = 0; k < 5; k++)
 	        if(((GMIDlet.menuCanvas.rankScores[k]) < top_score ))
 	        {
-	    			flag = true;
-	    			int tmp = ((GMIDlet.menuCanvas.rankScores[k]));
-	    			((GMIDlet.menuCanvas.rankScores[k])) = top_score;
+	    			int tmp = GMIDlet.menuCanvas.rankScores[k];
+	    			GMIDlet.menuCanvas.rankScores[k] = top_score;
 	    			top_score  = tmp;
-	    			String tname = ((GMIDlet.menuCanvas.labels[k]));
-	    			((GMIDlet.menuCanvas.labels[k])) = top_name;
+	    			String tname = GMIDlet.menuCanvas.labels[k];
+	    			GMIDlet.menuCanvas.labels[k] = top_name;
 	    			top_name = tname;
 	    			}
 		    	
-	        saveData = ((GMIDlet.menuCanvas.labels[0]))+"@"+((GMIDlet.menuCanvas.rankScores[0]))+"/"
-	        +((GMIDlet.menuCanvas.labels[1]))+"*"+((GMIDlet.menuCanvas.rankScores[1]))
-	        +"~"+((GMIDlet.menuCanvas.labels[2]))+"^"+((GMIDlet.menuCanvas.rankScores[2]))
-	        +"("+((GMIDlet.menuCanvas.labels[3]))+")"+((GMIDlet.menuCanvas.rankScores[3]))
-	        +"!"+((GMIDlet.menuCanvas.labels[4]))+"#"+((GMIDlet.menuCanvas.rankScores[4]))
+	        saveData = GMIDlet.menuCanvas.labels[0]+"@"+GMIDlet.menuCanvas.rankScores[0]+"/"
+	        +GMIDlet.menuCanvas.labels[1]+"*"+GMIDlet.menuCanvas.rankScores[1]
+	        +"~"+GMIDlet.menuCanvas.labels[2]+"^"+GMIDlet.menuCanvas.rankScores[2]
+	        +"("+GMIDlet.menuCanvas.labels[3]+")"+GMIDlet.menuCanvas.rankScores[3]
+	        +"!"+GMIDlet.menuCanvas.labels[4]+"#"+GMIDlet.menuCanvas.rankScores[4]
 	        +"%"+GMIDlet.playerName+"&"+GMIDlet.playerEmail+"$";
 	        
 	                try {
-	                    java.io.ByteArrayOutputStream outputStream = null;
-	                    java.io.DataOutputStream  dataOutputStream = null;
+	                    ByteArrayOutputStream outputStream = null;
+	                    DataOutputStream  dataOutputStream = null;
 	    	            byte[] record ;
 	                    try {
 	                    outputStream = new ByteArrayOutputStream();
@@ -191,40 +187,39 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 
 	    public final void run() 
 	    {
-	        ScoreSubmitForm form = this;
 	        append("Please wait while retrieving online scores...");
 	        try 
 	        {
 	            System.out.println("midlet.newlyname="+GMIDlet.playerName);
 	            System.out.println("midlet.newlyemai="+GMIDlet.playerEmail);
-	            form.connection = (HttpConnection)Connector.open((new StringBuffer())
+	            connection = (HttpConnection)Connector.open((new StringBuffer())
 	        	.append("http://www.redmaple.example/backend/scoresubmission.asp?game=PowerPlayCricket&name=")
 	            .append(GMIDlet.urlEncode(GMIDlet.playerName.replace(' ','_')))
 	            .append("&score=")
-	            .append(form.score)
+	            .append(score)
 	            .append("&series=N60")
 	            .append("&email=")
 	            .append(GMIDlet.urlEncode(GMIDlet.playerEmail))
 	            .toString()
 	           );
-	            form.responseCode = form.connection.getResponseCode();
-	            System.out.println((new StringBuffer()).append("xxxxxxxxxxxxx:").append(form.responseCode).toString());
-	            for(; form.size() > 0; form.delete(form.size() - 1));
-	            form.removeCommand(okCommand);
+	            responseCode = connection.getResponseCode();
+	            System.out.println((new StringBuffer()).append("xxxxxxxxxxxxx:").append(responseCode).toString());
+	            for(; size() > 0; delete(size() - 1));
+	            removeCommand(okCommand);
 	        	GMIDlet.menuCanvas.screenState=104;
 	        	GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
 	        } 
 	        catch(Exception exception)
 	        {
 	            exception.printStackTrace();
-	            for(; form.size() >= 1; form.delete(form.size() - 1));
-	            form.append("Connection Failed\n");
+	            for(; size() >= 1; delete(size() - 1));
+	            append("Connection Failed\n");
 	        }
 	        
 	        finally{
 	        	try {
-	        		if(form.connection != null)
-	        			form.connection.close();
+	        		if(connection != null)
+	        			connection.close();
 	        	} catch(IOException ioe) { }
 	        }
 	       
