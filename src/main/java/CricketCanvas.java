@@ -3,6 +3,7 @@ import java.io.InputStream;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 
 public final class CricketCanvas extends GameScreen {
     private int frameCounter = 0;
@@ -3462,7 +3463,7 @@ public final class CricketCanvas extends GameScreen {
                     }
                     this.summaryView = false;
                 }
-            } else if (keyCode == KeyCodes.softKeyLeft || keyCode == KeyCodes.altKeyStar || keyCode == 42) {
+            } else if (keyCode == KeyCodes.softKeyLeft || keyCode == KeyCodes.altKeyStar || keyCode == KEY_STAR) {
                 if (!this.lost && !this.won && !this.paused && !this.tied) {
                     if (this.showWicketCard || this.showOverCard) {
                         this.summaryView = false;
@@ -3474,7 +3475,7 @@ public final class CricketCanvas extends GameScreen {
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                     GMIDlet.menuCanvas.screenState = 114;
                 }
-            } else if (keyCode == KeyCodes.softKeyRight || keyCode == KeyCodes.altKeyPound || keyCode == 35) {
+            } else if (keyCode == KeyCodes.softKeyRight || keyCode == KeyCodes.altKeyPound || keyCode == KEY_POUND) {
                 if (this.showWicketCard || this.showOverCard) {
                     System.out.println("111111111111111");
                     this.summaryView = true;
@@ -3498,7 +3499,7 @@ public final class CricketCanvas extends GameScreen {
         if (!this.notifyBusy) {
             this.notifyBusy = true;
             try {
-                if (GMIDlet.instance.soundPlayer == null || GMIDlet.instance.soundPlayer.getState() == 0 || GMIDlet.instance.soundPlayer.getState() == 300) {
+                if (GMIDlet.instance.soundPlayer == null || GMIDlet.instance.soundPlayer.getState() == Player.CLOSED || GMIDlet.instance.soundPlayer.getState() == Player.PREFETCHED) {
                     if (GMIDlet.instance.soundPlayer != null) {
                         GMIDlet.instance.soundPlayer.close();
                     }
@@ -3507,7 +3508,7 @@ public final class CricketCanvas extends GameScreen {
                     GMIDlet.instance.soundPlayer.prefetch();
                     GMIDlet.instance.soundPlayer.realize();
                 }
-                if (GMIDlet.instance.musicPlayer == null || GMIDlet.instance.musicPlayer.getState() == 0 || GMIDlet.instance.musicPlayer.getState() == 300) {
+                if (GMIDlet.instance.musicPlayer == null || GMIDlet.instance.musicPlayer.getState() == Player.CLOSED || GMIDlet.instance.musicPlayer.getState() == Player.PREFETCHED) {
                     if (GMIDlet.instance.musicPlayer != null) {
                         GMIDlet.instance.musicPlayer.close();
                     }

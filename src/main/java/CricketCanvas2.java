@@ -979,7 +979,7 @@ public final class CricketCanvas2 extends GameScreen {
                     screenState = 105;
                     break;
             }
-        } else if (key == KeyCodes.softKeyLeft || key == KeyCodes.altKeyStar || key == 42) {
+        } else if (key == KeyCodes.softKeyLeft || key == KeyCodes.altKeyStar || key == KEY_STAR) {
             /* left soft key or '*' */
             switch (screenState) {
                 case 102:
@@ -1014,7 +1014,7 @@ public final class CricketCanvas2 extends GameScreen {
                     GMIDlet.display.setCurrent(GMIDlet.highScoreCanvas);
                     break;
             }
-        } else if (key == KeyCodes.softKeyRight || key == KeyCodes.altKeyPound || key == 35) {
+        } else if (key == KeyCodes.softKeyRight || key == KeyCodes.altKeyPound || key == KEY_POUND) {
             /* right soft key or '#' */
             switch (screenState) {
                 case 102:
@@ -1051,12 +1051,11 @@ public final class CricketCanvas2 extends GameScreen {
 
     /** Draws the paginated submit/help text panels. */
     private void drawPagedList(Graphics graphics, String[] lines, int pageSize, int yStart, int linesPerPage, int lineHeight) {
-        int unused = 0;
         int totalPages;
-        if (lines.length % 7 == 0) {
-            totalPages = lines.length / 7;
+        if (lines.length % linesPerPage == 0) {
+            totalPages = lines.length / linesPerPage;
         } else {
-            totalPages = lines.length / 7 + 1;
+            totalPages = lines.length / linesPerPage + 1;
         }
         if (page < 1) {
             page = 1;
@@ -1064,10 +1063,10 @@ public final class CricketCanvas2 extends GameScreen {
         if (page > totalPages) {
             page = totalPages;
         }
-        for (int i = page * 7 - 7; i < page * 7; i++) {
+        for (int i = page * linesPerPage - linesPerPage; i < page * linesPerPage; i++) {
             if (lines[i] != null) {
                 GMIDlet.fontSmallWhite.drawText(graphics,
-                        lines[i], pageSize, 70 + (i - page * 7 + 7) * 14, 3);
+                        lines[i], pageSize, yStart + (i - page * linesPerPage + linesPerPage) * lineHeight, 3);
             }
             // Stop after the last line.
             if (i == lines.length - 1) {

@@ -117,7 +117,7 @@ public class GMIDlet extends MIDlet {
 	    
 	    public final void loadSound(){
 	    	try{
-	    		if(soundPlayer != null && soundPlayer.getState() != 0 && soundPlayer.getState() != 300) 
+	    		if(soundPlayer != null && soundPlayer.getState() != Player.CLOSED && soundPlayer.getState() != Player.PREFETCHED) 
 	    		return;
 	    		if(soundPlayer != null)
 	    		soundPlayer.close();
