@@ -12,15 +12,15 @@ public final class CricketCanvas extends GameScreen {
     private int ballResult;
     public boolean exitRequested;
     private int overIndex;
-    public int selectedTeam;
-    public int targetRuns;
+    public int quarterFinalOpponent;
+    public int semiFinalOpponent;
     public int resultHandled = 0;
     private int strikerIndex = 0;
     private int nonStrikerIndex = 1;
     private int lastStrikerIndex = 0;
     private int lastNonStrikerIndex = 1;
-    private int batting;
-    private int bowling;
+    private int onSideStroke;
+    private int offSideStroke;
     private boolean notifyBusy;
     public boolean paused;
     public boolean lost;
@@ -46,8 +46,8 @@ public final class CricketCanvas extends GameScreen {
     private boolean squareCutHit;
     private boolean squareDriveStroke;
     private boolean squareDriveHit;
-    private int wicketFrame;
-    private boolean wicketReverse;
+    private int idleFrame;
+    private boolean idleReverse;
     private int ballsBowled;
     private int leftPlayerFrame;
     private int midPlayerFrame;
@@ -68,8 +68,8 @@ public final class CricketCanvas extends GameScreen {
     private int shotFrame;
     private int shotX;
     private int shotY;
-    private boolean battingActive;
-    private boolean bowlingActive;
+    private boolean onSideShot;
+    private boolean offSideShot;
     private int[] trajectoryX;
     private int[] trajectoryY;
     private int[] trajectoryHeight;
@@ -84,11 +84,11 @@ public final class CricketCanvas extends GameScreen {
     private boolean timingPending = true;
     private boolean deliveryOver;
     private int resultFrames;
-    private boolean batHitA;
-    private boolean batHitB;
-    private boolean batHitC;
-    private boolean batHitD;
-    private boolean batHitE;
+    private boolean leftFielderCatch;
+    private boolean rightFielderCatch;
+    private boolean batsmanOut;
+    private boolean leftFielderFielding;
+    private boolean rightFielderFielding;
     private boolean inputAllowed = true;
     private boolean wicketTaken;
     private int wicketAnimStep;
@@ -102,19 +102,19 @@ public final class CricketCanvas extends GameScreen {
     private boolean outsideWindow;
     private boolean outsideWindowAlt;
     private int strokeChoice;
-    private boolean bowlerHit;
-    private int bowlerHitCount;
+    private boolean ballStruck;
+    private int struckBallFrame;
     private boolean strikerSwapped;
     private int batterSwitchStep = 0;
     public boolean showWicketCard;
     public boolean showOverCard;
-    private boolean batHitReady;
+    private boolean spinOver;
     int cardStep = 0;
     private int idleTimer;
     private boolean overCompleted;
     private boolean summaryView;
     private boolean showingBowlerName;
-    private String shotName = "Fast Out-Swing";
+    private String bowlingStyle = "Fast Out-Swing";
     private String bowlerName = "Wahab Riaz";
     private int notifyStep = 0;
 
@@ -135,9 +135,9 @@ public final class CricketCanvas extends GameScreen {
     public final void loadTeamImages() {
         String teamCode = GameStrings.teamCodes[GMIDlet.menuCanvas.opponentTeam];
         if (GMIDlet.menuCanvas.quarterFinal) {
-            this.selectedTeam = GMIDlet.menuCanvas.opponentTeam;
+            this.quarterFinalOpponent = GMIDlet.menuCanvas.opponentTeam;
         } else if (GMIDlet.menuCanvas.semiFinal) {
-            this.targetRuns = GMIDlet.menuCanvas.opponentTeam;
+            this.semiFinalOpponent = GMIDlet.menuCanvas.opponentTeam;
         }
         if (ImageBank.opponentFlag == null) {
             ImageBank.opponentFlag = GameScreen.loadImage(new StringBuffer("/flags_small/").append(teamCode).append(".png").toString());
@@ -324,20 +324,20 @@ public final class CricketCanvas extends GameScreen {
         this.shotY = 110;
         if (this.idleStance) {
             g.drawImage(ImageBank.batsmanShadow, 68, 168, 20);
-            g.drawImage(ImageBank.batsmanIdleImages[this.wicketFrame], this.shotX, this.shotY, 20);
-            if (this.wicketFrame < 2 && !this.wicketReverse) {
+            g.drawImage(ImageBank.batsmanIdleImages[this.idleFrame], this.shotX, this.shotY, 20);
+            if (this.idleFrame < 2 && !this.idleReverse) {
                 if (this.frameCounter % 8 == 0) {
-                    this.wicketFrame++;
+                    this.idleFrame++;
                 }
             } else {
-                this.wicketReverse = true;
+                this.idleReverse = true;
             }
-            if (this.wicketFrame > 0 && this.wicketReverse) {
+            if (this.idleFrame > 0 && this.idleReverse) {
                 if (this.frameCounter % 8 == 0) {
-                    this.wicketFrame--;
+                    this.idleFrame--;
                 }
             } else {
-                this.wicketReverse = false;
+                this.idleReverse = false;
             }
         }
     }
@@ -421,7 +421,7 @@ public final class CricketCanvas extends GameScreen {
     private void drawCoverDrive(Graphics g) {
         this.shotX = 72;
         this.shotY = 112;
-        if (this.bowlingActive && this.coverDriveStroke) {
+        if (this.offSideShot && this.coverDriveStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -435,7 +435,7 @@ public final class CricketCanvas extends GameScreen {
             } else if (this.shotFrame < 6) {
                 g.drawImage(ImageBank.batsmanShadow, 71, 168, 20);
                 g.drawImage(ImageBank.coverDriveImages[2], 74, 114, 20);
-                this.bowlerHit = true;
+                this.ballStruck = true;
             } else if (this.shotFrame < 8) {
                 g.drawImage(ImageBank.batsmanShadow, 69, 169, 20);
                 g.drawImage(ImageBank.coverDriveImages[3], 73, 103, 20);
@@ -449,7 +449,7 @@ public final class CricketCanvas extends GameScreen {
     private void drawCoverDrive2(Graphics g) {
         this.shotX = 73;
         this.shotY = 110;
-        if (this.bowlingActive && this.coverDrive2Stroke) {
+        if (this.offSideShot && this.coverDrive2Stroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -466,7 +466,7 @@ public final class CricketCanvas extends GameScreen {
             } else if (this.shotFrame < 8) {
                 g.drawImage(ImageBank.batsmanShadow, 77, 166, 20);
                 g.drawImage(ImageBank.coverDrive2Images[3], 72, 104, 20);
-                this.bowlerHit = true;
+                this.ballStruck = true;
             } else if (this.shotFrame < 10) {
                 g.drawImage(ImageBank.batsmanShadow, 74, 167, 20);
                 g.drawImage(ImageBank.coverDrive2Images[4], 71, 114, 20);
@@ -480,7 +480,7 @@ public final class CricketCanvas extends GameScreen {
     private void drawHook(Graphics g) {
         this.shotX = 72;
         this.shotY = 112;
-        if (this.battingActive && this.hookStroke) {
+        if (this.onSideShot && this.hookStroke) {
             if (this.shotFrame < 2) {
                 this.idleStance = false;
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -492,7 +492,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 68, 168, 20);
                 g.drawImage(ImageBank.hookImages[1], 75, 108, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 69, 168, 20);
                 g.drawImage(ImageBank.hookImages[2], 75, 109, 20);
             } else if (this.shotFrame < 8) {
@@ -506,7 +506,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void drawMidwicket(Graphics g) {
-        if (this.battingActive && this.midwicketStroke) {
+        if (this.onSideShot && this.midwicketStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -518,7 +518,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 70, 168, 20);
                 g.drawImage(ImageBank.midwicketImages[1], 74, 113, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 71, 168, 20);
                 g.drawImage(ImageBank.midwicketImages[2], 75, 115, 20);
             } else if (this.shotFrame < 8) {
@@ -532,7 +532,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void drawMidwicketPull(Graphics g) {
-        if (this.battingActive && this.midwicketPullStroke) {
+        if (this.onSideShot && this.midwicketPullStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -544,7 +544,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 69, 168, 20);
                 g.drawImage(ImageBank.midwicketPullImages[1], 74, 109, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 69, 168, 20);
                 g.drawImage(ImageBank.midwicketPullImages[2], 71, 113, 20);
             } else if (this.shotFrame < 8) {
@@ -558,7 +558,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void drawMidwicketSix(Graphics g) {
-        if (this.battingActive && this.midwicketSixStroke) {
+        if (this.onSideShot && this.midwicketSixStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -570,7 +570,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 67, 168, 20);
                 g.drawImage(ImageBank.midwicketSixImages[1], 70, 111, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 65, 168, 20);
                 g.drawImage(ImageBank.midwicketSixImages[2], 68, 109, 20);
             } else if (this.shotFrame < 8) {
@@ -584,7 +584,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void drawSquareCut(Graphics g) {
-        if (this.bowlingActive && this.squareCutStroke) {
+        if (this.offSideShot && this.squareCutStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -596,7 +596,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 62, 168, 20);
                 g.drawImage(ImageBank.squareCutImages[1], 47, 109, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 65, 168, 20);
                 g.drawImage(ImageBank.squareCutImages[2], 62, 110, 20);
             } else if (this.shotFrame < 8) {
@@ -610,7 +610,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void drawSquareDrive(Graphics g) {
-        if (this.bowlingActive && this.squareDriveStroke) {
+        if (this.offSideShot && this.squareDriveStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -622,7 +622,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 80, 163, 20);
                 g.drawImage(ImageBank.squareDriveImages[1], 74, 117, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 80, 164, 20);
                 g.drawImage(ImageBank.squareDriveImages[2], 75, 118, 20);
             } else if (this.shotFrame < 8) {
@@ -639,7 +639,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void drawSquarePull(Graphics g) {
-        if (this.battingActive && this.squarePullStroke) {
+        if (this.onSideShot && this.squarePullStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending && (this.ballResult > 0 || this.ballResult == -8)) {
@@ -651,7 +651,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 68, 168, 20);
                 g.drawImage(ImageBank.squarePullImages[1], 74, 113, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 66, 168, 20);
                 g.drawImage(ImageBank.squarePullImages[2], 72, 115, 20);
             } else if (this.shotFrame < 8) {
@@ -665,7 +665,7 @@ public final class CricketCanvas extends GameScreen {
     }
 
     private void drawSweep(Graphics g) {
-        if (this.battingActive && this.sweepStroke) {
+        if (this.onSideShot && this.sweepStroke) {
             this.idleStance = false;
             if (this.shotFrame < 2) {
                 if (this.shotPending) {
@@ -679,7 +679,7 @@ public final class CricketCanvas extends GameScreen {
                 g.drawImage(ImageBank.batsmanShadow, 76, 168, 20);
                 g.drawImage(ImageBank.sweepImages[1], 77, 123, 20);
             } else if (this.shotFrame < 6) {
-                this.bowlerHit = true;
+                this.ballStruck = true;
                 g.drawImage(ImageBank.batsmanShadow, 70, 168, 20);
                 g.drawImage(ImageBank.sweepImages[2], 51, 123, 20);
             } else if (this.shotFrame < 8) {
@@ -693,13 +693,13 @@ public final class CricketCanvas extends GameScreen {
     }
 
     // Spin overs use the fixed-speed delivery path
-    private void checkBatHit() {
+    private void checkSpinOver() {
         switch (GMIDlet.menuCanvas.overs) {
             case 5:
                 switch (this.overIndex) {
                     case 3:
                     case 4:
-                        this.batHitReady = true;
+                        this.spinOver = true;
                         return;
                     default:
                         return;
@@ -710,7 +710,7 @@ public final class CricketCanvas extends GameScreen {
                     case 4:
                     case 8:
                     case 9:
-                        this.batHitReady = true;
+                        this.spinOver = true;
                         return;
                     default:
                         return;
@@ -725,7 +725,7 @@ public final class CricketCanvas extends GameScreen {
                     case 11:
                     case 12:
                     case 14:
-                        this.batHitReady = true;
+                        this.spinOver = true;
                         return;
                     default:
                         return;
@@ -893,34 +893,34 @@ public final class CricketCanvas extends GameScreen {
     private void drawDelivery(Graphics g) {
         int restrictedThreshold = 0;
         int frameOffset = 0;
-        checkBatHit();
+        checkSpinOver();
         switch (GMIDlet.menuCanvas.overs) {
             case 5:
                 switch (this.overIndex) {
                     case 0:
-                        this.shotName = "Fast";
+                        this.bowlingStyle = "Fast";
                         setOpeningBowlerName();
                         frameOffset = 0;
                         restrictedThreshold = -5;
                         break;
                     case 1:
-                        this.shotName = "Fast";
+                        this.bowlingStyle = "Fast";
                         setFastBowlerName();
                         frameOffset = 0;
                         restrictedThreshold = 0;
                         break;
                     case 2:
-                        this.shotName = "Medium Pace";
+                        this.bowlingStyle = "Medium Pace";
                         setMediumPacerName();
                         frameOffset = 1;
                         restrictedThreshold = 0;
                         break;
                     case 3:
-                        this.shotName = "Leg Spin";
+                        this.bowlingStyle = "Leg Spin";
                         setLegSpinnerName();
                         break;
                     case 4:
-                        this.shotName = "Off Spin";
+                        this.bowlingStyle = "Off Spin";
                         setOffSpinnerName();
                         break;
                     default:
@@ -933,31 +933,31 @@ public final class CricketCanvas extends GameScreen {
                     case 5:
                         frameOffset = 0;
                         restrictedThreshold = -5;
-                        this.shotName = "Fast";
+                        this.bowlingStyle = "Fast";
                         setOpeningBowlerName();
                         break;
                     case 1:
                     case 6:
-                        this.shotName = "Fast";
+                        this.bowlingStyle = "Fast";
                         setFastBowlerName();
                         frameOffset = 0;
                         restrictedThreshold = 0;
                         break;
                     case 2:
                     case 7:
-                        this.shotName = "Medium Pace";
+                        this.bowlingStyle = "Medium Pace";
                         setMediumPacerName();
                         frameOffset = 1;
                         restrictedThreshold = 0;
                         break;
                     case 3:
                     case 8:
-                        this.shotName = "Leg Spin";
+                        this.bowlingStyle = "Leg Spin";
                         setLegSpinnerName();
                         break;
                     case 4:
                     case 9:
-                        this.shotName = "Off Spin";
+                        this.bowlingStyle = "Off Spin";
                         setOffSpinnerName();
                         break;
                     default:
@@ -972,7 +972,7 @@ public final class CricketCanvas extends GameScreen {
                     case 19:
                         frameOffset = 0;
                         restrictedThreshold = -5;
-                        this.shotName = "Fast";
+                        this.bowlingStyle = "Fast";
                         setOpeningBowlerName();
                         break;
                     case 1:
@@ -981,14 +981,14 @@ public final class CricketCanvas extends GameScreen {
                     case 18:
                         frameOffset = 0;
                         restrictedThreshold = 0;
-                        this.shotName = "Fast";
+                        this.bowlingStyle = "Fast";
                         setFastBowlerName();
                         break;
                     case 4:
                     case 6:
                     case 13:
                     case 15:
-                        this.shotName = "Medium Pace";
+                        this.bowlingStyle = "Medium Pace";
                         setMediumPacerName();
                         frameOffset = 1;
                         restrictedThreshold = 0;
@@ -997,14 +997,14 @@ public final class CricketCanvas extends GameScreen {
                     case 8:
                     case 10:
                     case 12:
-                        this.shotName = "Leg Spin";
+                        this.bowlingStyle = "Leg Spin";
                         setLegSpinnerName();
                         break;
                     case 7:
                     case 9:
                     case 11:
                     case 14:
-                        this.shotName = "Off Spin";
+                        this.bowlingStyle = "Off Spin";
                         setOffSpinnerName();
                         break;
                     default:
@@ -1088,7 +1088,7 @@ public final class CricketCanvas extends GameScreen {
                     break;
             }
             if (this.ballResult <= 0 && this.ballResult != -8) {
-                if (this.batHitReady) {
+                if (this.spinOver) {
                     if (this.deliveryFrame < 2) {
                         drawWhiteDot(g, this.trajectoryX[0], this.trajectoryY[0], 4);
                     } else if (this.deliveryFrame < 4) {
@@ -1139,7 +1139,7 @@ public final class CricketCanvas extends GameScreen {
                 }
             }
             // After a timed shot the ball follows a path chosen by stroke, runs and variant
-            if (this.bowlerHit && this.ballResult > 0 && this.shotPending) {
+            if (this.ballStruck && this.ballResult > 0 && this.shotPending) {
                 if (!this.coverDriveHit && !this.coverDrive2Hit) {
                     if (!this.squareCutHit && !this.squareDriveHit) {
                         if (!this.hookFollowUp && !this.midwicketPullFollowUp && !this.squarePullFollowUp) {
@@ -1326,14 +1326,14 @@ public final class CricketCanvas extends GameScreen {
                                         this.trajectoryX[17] = -3;
                                         this.trajectoryY[17] = -81;
                                         this.trajectoryHeight[17] = -191;
-                                        if (this.batHitReady) {
+                                        if (this.spinOver) {
                                             if (this.deliveryFrame == 24) {
-                                                this.batHitA = true;
-                                                this.batHitC = true;
+                                                this.leftFielderCatch = true;
+                                                this.batsmanOut = true;
                                             }
                                         } else if (this.deliveryFrame == 24) {
-                                            this.batHitA = true;
-                                            this.batHitC = true;
+                                            this.leftFielderCatch = true;
+                                            this.batsmanOut = true;
                                         }
                                         break;
                                     case 1:
@@ -1367,12 +1367,12 @@ public final class CricketCanvas extends GameScreen {
                                         this.trajectoryX[17] = -3;
                                         this.trajectoryY[17] = -81;
                                         this.trajectoryHeight[17] = -191;
-                                        if (this.batHitReady) {
+                                        if (this.spinOver) {
                                             if (this.deliveryFrame == 24) {
-                                                this.batHitD = true;
+                                                this.leftFielderFielding = true;
                                             }
                                         } else if (this.deliveryFrame == 24) {
-                                            this.batHitD = true;
+                                            this.leftFielderFielding = true;
                                         }
                                         break;
                                     case 2:
@@ -1970,14 +1970,14 @@ public final class CricketCanvas extends GameScreen {
                             this.trajectoryX[17] = -234;
                             this.trajectoryY[17] = -96;
                             this.trajectoryHeight[17] = -106;
-                            if (this.batHitReady) {
+                            if (this.spinOver) {
                                 if (this.deliveryFrame == 24) {
-                                    this.batHitB = true;
-                                    this.batHitC = true;
+                                    this.rightFielderCatch = true;
+                                    this.batsmanOut = true;
                                 }
                             } else if (this.deliveryFrame == 24) {
-                                this.batHitB = true;
-                                this.batHitC = true;
+                                this.rightFielderCatch = true;
+                                this.batsmanOut = true;
                             }
                             break;
                         case 1:
@@ -2011,12 +2011,12 @@ public final class CricketCanvas extends GameScreen {
                             this.trajectoryX[17] = -234;
                             this.trajectoryY[17] = -96;
                             this.trajectoryHeight[17] = -106;
-                            if (this.batHitReady) {
+                            if (this.spinOver) {
                                 if (this.deliveryFrame == 24) {
-                                    this.batHitE = true;
+                                    this.rightFielderFielding = true;
                                 }
                             } else if (this.deliveryFrame == 24) {
-                                this.batHitE = true;
+                                this.rightFielderFielding = true;
                             }
                             break;
                         case 2:
@@ -2133,34 +2133,34 @@ public final class CricketCanvas extends GameScreen {
                             break;
                     }
                 }
-                if (this.bowlerHitCount < 1) {
+                if (this.struckBallFrame < 1) {
                     drawDarkDot(g, this.trajectoryX[8], this.trajectoryHeight[8], 8);
                     drawWhiteDot(g, this.trajectoryX[8], this.trajectoryY[8], 8);
-                } else if (this.bowlerHitCount < 2) {
+                } else if (this.struckBallFrame < 2) {
                     drawDarkDot(g, this.trajectoryX[9], this.trajectoryHeight[9], 8);
                     drawWhiteDot(g, this.trajectoryX[9], this.trajectoryY[9], 8);
-                } else if (this.bowlerHitCount < 3) {
+                } else if (this.struckBallFrame < 3) {
                     drawDarkDot(g, this.trajectoryX[10], this.trajectoryHeight[10], 8);
                     drawWhiteDot(g, this.trajectoryX[10], this.trajectoryY[10], 8);
-                } else if (this.bowlerHitCount < 4) {
+                } else if (this.struckBallFrame < 4) {
                     drawDarkDot(g, this.trajectoryX[11], this.trajectoryHeight[11], 7);
                     drawWhiteDot(g, this.trajectoryX[11], this.trajectoryY[11], 8);
-                } else if (this.bowlerHitCount < 5) {
+                } else if (this.struckBallFrame < 5) {
                     drawDarkDot(g, this.trajectoryX[12], this.trajectoryHeight[12], 7);
                     drawWhiteDot(g, this.trajectoryX[12], this.trajectoryY[12], 8);
-                } else if (this.bowlerHitCount < 6) {
+                } else if (this.struckBallFrame < 6) {
                     drawDarkDot(g, this.trajectoryX[13], this.trajectoryHeight[13], 7);
                     drawWhiteDot(g, this.trajectoryX[13], this.trajectoryY[13], 8);
-                } else if (this.bowlerHitCount < 7) {
+                } else if (this.struckBallFrame < 7) {
                     drawDarkDot(g, this.trajectoryX[14], this.trajectoryHeight[14], 5);
                     drawWhiteDot(g, this.trajectoryX[14], this.trajectoryY[14], 7);
-                } else if (this.bowlerHitCount < 8) {
+                } else if (this.struckBallFrame < 8) {
                     drawDarkDot(g, this.trajectoryX[15], this.trajectoryHeight[15], 5);
                     drawWhiteDot(g, this.trajectoryX[15], this.trajectoryY[15], 7);
-                } else if (this.bowlerHitCount < 10) {
+                } else if (this.struckBallFrame < 10) {
                     drawDarkDot(g, this.trajectoryX[16], this.trajectoryHeight[16], 4);
                     drawWhiteDot(g, this.trajectoryX[16], this.trajectoryY[16], 7);
-                } else if (this.bowlerHitCount < 12) {
+                } else if (this.struckBallFrame < 12) {
                     drawDarkDot(g, this.trajectoryX[17], this.trajectoryHeight[17], 4);
                     drawWhiteDot(g, this.trajectoryX[17], this.trajectoryY[17], 6);
                 }
@@ -2179,17 +2179,17 @@ public final class CricketCanvas extends GameScreen {
         drawIdleBatsman(g);
         drawStumpsHit(g);
         if (this.ballsBowled == 24) {
-            if (this.batHitReady) {
+            if (this.spinOver) {
                 if (this.deliveryFrame >= 16 && this.ballResult <= 0 && this.ballResult != -8) {
                     if (this.deliveryFrame < 18) {
                         drawWhiteDot(g, this.trajectoryX[8], this.trajectoryY[8], 12);
-                        if ((this.deliveryType == 0 || this.deliveryType == 9) && (this.outsideWindow || !this.outsideWindowAlt || this.battingActive)) {
+                        if ((this.deliveryType == 0 || this.deliveryType == 9) && (this.outsideWindow || !this.outsideWindowAlt || this.onSideShot)) {
                             this.wicketTaken = true;
-                            this.batHitC = true;
+                            this.batsmanOut = true;
                         }
-                        if ((this.deliveryType == 3 || this.deliveryType == 8) && (this.outsideWindow || !this.outsideWindowAlt || this.bowlingActive)) {
+                        if ((this.deliveryType == 3 || this.deliveryType == 8) && (this.outsideWindow || !this.outsideWindowAlt || this.offSideShot)) {
                             this.wicketTaken = true;
-                            this.batHitC = true;
+                            this.batsmanOut = true;
                         }
                     } else if (this.deliveryFrame < 20) {
                         drawDarkDot(g, this.trajectoryX[9], this.trajectoryHeight[9], 10);
@@ -2213,9 +2213,9 @@ public final class CricketCanvas extends GameScreen {
                     this.deliveryOver = true;
                     return;
                 }
-                if (this.bowlerHit && (this.ballResult > 0 || this.ballResult == -8)) {
-                    if (this.bowlerHitCount < 20) {
-                        this.bowlerHitCount++;
+                if (this.ballStruck && (this.ballResult > 0 || this.ballResult == -8)) {
+                    if (this.struckBallFrame < 20) {
+                        this.struckBallFrame++;
                     } else {
                         this.deliveryOver = true;
                     }
@@ -2230,13 +2230,13 @@ public final class CricketCanvas extends GameScreen {
             if (this.deliveryFrame >= restrictedThreshold + ((frameOffset + 2) * 7) && this.ballResult <= 0 && this.ballResult != -8) {
                 if (this.deliveryFrame < restrictedThreshold + ((frameOffset + 2) * 8)) {
                     drawWhiteDot(g, this.trajectoryX[8], this.trajectoryY[8], 12);
-                    if ((this.deliveryType == 0 || this.deliveryType == 9) && (this.outsideWindow || !this.outsideWindowAlt || this.battingActive)) {
+                    if ((this.deliveryType == 0 || this.deliveryType == 9) && (this.outsideWindow || !this.outsideWindowAlt || this.onSideShot)) {
                         this.wicketTaken = true;
-                        this.batHitC = true;
+                        this.batsmanOut = true;
                     }
-                    if ((this.deliveryType == 3 || this.deliveryType == 8) && (this.outsideWindow || !this.outsideWindowAlt || this.bowlingActive)) {
+                    if ((this.deliveryType == 3 || this.deliveryType == 8) && (this.outsideWindow || !this.outsideWindowAlt || this.offSideShot)) {
                         this.wicketTaken = true;
-                        this.batHitC = true;
+                        this.batsmanOut = true;
                     }
                 } else if (this.deliveryFrame < restrictedThreshold + ((frameOffset + 2) * 9)) {
                     drawDarkDot(g, this.trajectoryX[9], this.trajectoryHeight[9], 10);
@@ -2249,9 +2249,9 @@ public final class CricketCanvas extends GameScreen {
                 }
             }
             if (this.ballResult > 0 || this.ballResult == -8) {
-                if (this.bowlerHit && (this.ballResult > 0 || this.ballResult == -8)) {
-                    if (this.bowlerHitCount < 20) {
-                        this.bowlerHitCount++;
+                if (this.ballStruck && (this.ballResult > 0 || this.ballResult == -8)) {
+                    if (this.struckBallFrame < 20) {
+                        this.struckBallFrame++;
                     } else {
                         this.deliveryOver = true;
                     }
@@ -2527,8 +2527,8 @@ public final class CricketCanvas extends GameScreen {
         this.squareCutHit = false;
         this.squareDriveStroke = false;
         this.squareDriveHit = false;
-        this.wicketFrame = 0;
-        this.wicketReverse = false;
+        this.idleFrame = 0;
+        this.idleReverse = false;
         this.ballsBowled = 0;
         this.idleTimer = 0;
         this.leftPlayerFrame = 0;
@@ -2547,11 +2547,11 @@ public final class CricketCanvas extends GameScreen {
         this.ballFlightActive = false;
         this.fieldingFrame = 0;
         this.fieldingActive = false;
-        this.batting = 0;
-        this.bowling = 0;
+        this.onSideStroke = 0;
+        this.offSideStroke = 0;
         this.shotFrame = 0;
-        this.battingActive = false;
-        this.bowlingActive = false;
+        this.onSideShot = false;
+        this.offSideShot = false;
         this.deliveryType = 0;
         this.deliveryFrame = 0;
         this.deliveryStarted = 0;
@@ -2562,12 +2562,12 @@ public final class CricketCanvas extends GameScreen {
         this.timingPending = true;
         this.deliveryOver = false;
         this.resultFrames = 0;
-        this.batHitA = false;
-        this.batHitB = false;
-        this.batHitC = false;
+        this.leftFielderCatch = false;
+        this.rightFielderCatch = false;
+        this.batsmanOut = false;
         this.ballVariant = 0;
-        this.batHitD = false;
-        this.batHitE = false;
+        this.leftFielderFielding = false;
+        this.rightFielderFielding = false;
         this.inputAllowed = true;
         this.wicketTaken = false;
         this.wicketAnimStep = 0;
@@ -2586,8 +2586,8 @@ public final class CricketCanvas extends GameScreen {
         this.outsideWindow = false;
         this.outsideWindowAlt = false;
         this.strokeChoice = 0;
-        this.bowlerHit = false;
-        this.bowlerHitCount = 0;
+        this.ballStruck = false;
+        this.struckBallFrame = 0;
         this.won = false;
         this.tied = false;
         this.resultHandled = 0;
@@ -2599,7 +2599,7 @@ public final class CricketCanvas extends GameScreen {
         this.nonStrikerIndex = 1;
         this.lastStrikerIndex = 0;
         this.lastNonStrikerIndex = 1;
-        this.batHitReady = false;
+        this.spinOver = false;
         for (int i = 0; i < 11; i++) {
             GameStrings.scores[i] = 0;
             GameStrings.fours[i] = 0;
@@ -2607,7 +2607,7 @@ public final class CricketCanvas extends GameScreen {
             GameStrings.balls[i] = 0;
         }
         for (int i2 = 0; i2 < 12; i2++) {
-            GameStrings.overCounts[i2] = 1;
+            GameStrings.notOut[i2] = 1;
         }
         this.overCompleted = false;
         this.summaryView = false;
@@ -2649,24 +2649,24 @@ public final class CricketCanvas extends GameScreen {
                         this.ballsBowled++;
                     }
                 }
-                if (!this.batHitA && !this.batHitD) {
+                if (!this.leftFielderCatch && !this.leftFielderFielding) {
                     g.drawImage(ImageBank.fielderHappyImages[this.leftPlayerFrame], 12, 79, 20);
-                } else if (this.batHitA) {
+                } else if (this.leftFielderCatch) {
                     countDelivery();
                     this.ballFlightActive = true;
                     drawThrow(g, 13, 79, 15, 79);
-                } else if (this.batHitD) {
+                } else if (this.leftFielderFielding) {
                     this.fieldingActive = true;
                     drawFielderRun(g, 19, 87, 14, 94);
                 }
                 g.drawImage(ImageBank.fielderHappyImages[this.midPlayerFrame], 55, 73, 20);
-                if (!this.batHitB && !this.batHitE) {
+                if (!this.rightFielderCatch && !this.rightFielderFielding) {
                     g.drawImage(ImageBank.fielderHappyImages[this.rightPlayerFrame], 117, 72, 20);
-                } else if (this.batHitB) {
+                } else if (this.rightFielderCatch) {
                     countDelivery();
                     this.ballFlightActive = true;
                     drawThrow(g, 117, 72, 120, 71);
-                } else if (this.batHitE) {
+                } else if (this.rightFielderFielding) {
                     this.fieldingActive = true;
                     drawFielderRun(g, 123, 80, 120, 88);
                 }
@@ -2727,12 +2727,12 @@ public final class CricketCanvas extends GameScreen {
                 drawDelivery(g);
                 g.drawImage(ImageBank.bottomPanelImage, 0, getHeight() - ImageBank.bottomPanelImage.getHeight(), 20);
                 if (this.showingBowlerName) {
-                    GMIDlet.fontSmall.drawText(g, new StringBuffer().append(this.bowlerName).append(" (").append(this.shotName).append(")").toString(), getWidth() / 2, getHeight() - 15, 3);
+                    GMIDlet.fontSmall.drawText(g, new StringBuffer().append(this.bowlerName).append(" (").append(this.bowlingStyle).append(")").toString(), getWidth() / 2, getHeight() - 15, 3);
                 } else {
                     drawOverBalls(g, this.ballsInOver);
                 }
                 // A catch or a bowled ball is marked as a wicket (-8)
-                if (this.batHitB || this.batHitA || this.wicketTaken) {
+                if (this.rightFielderCatch || this.leftFielderCatch || this.wicketTaken) {
                     this.leftPlayerAnimating = true;
                     this.midPlayerAnimating = true;
                     this.rightPlayerAnimating = true;
@@ -2754,26 +2754,26 @@ public final class CricketCanvas extends GameScreen {
                             if (this.overCompleted) {
                                 this.showOverCard = true;
                             }
-                            if (this.batHitC) {
+                            if (this.batsmanOut) {
                                 this.showWicketCard = true;
                             }
                             this.deliveryOver = false;
                         }
                     }
-                    if (this.batHitC) {
+                    if (this.batsmanOut) {
                         if (this.batterSwitchStep == 0) {
                             if (!this.strikerSwapped) {
-                                GameStrings.overCounts[this.strikerIndex] = 0;
+                                GameStrings.notOut[this.strikerIndex] = 0;
                             } else {
-                                GameStrings.overCounts[this.nonStrikerIndex] = 0;
+                                GameStrings.notOut[this.nonStrikerIndex] = 0;
                             }
                             this.batterSwitchStep = 1;
                         }
                         if (!this.strikerSwapped) {
-                            if ((this.strikerIndex == this.nonStrikerIndex || GameStrings.overCounts[this.strikerIndex] == 0) && this.strikerIndex < 11) {
+                            if ((this.strikerIndex == this.nonStrikerIndex || GameStrings.notOut[this.strikerIndex] == 0) && this.strikerIndex < 11) {
                                 this.strikerIndex++;
                             }
-                        } else if ((this.nonStrikerIndex == this.strikerIndex || GameStrings.overCounts[this.nonStrikerIndex] == 0) && this.nonStrikerIndex < 11) {
+                        } else if ((this.nonStrikerIndex == this.strikerIndex || GameStrings.notOut[this.nonStrikerIndex] == 0) && this.nonStrikerIndex < 11) {
                             this.nonStrikerIndex++;
                         }
                         g.drawImage(ImageBank.resultImages[5], 28, 82, 20);
@@ -3071,8 +3071,8 @@ public final class CricketCanvas extends GameScreen {
                     this.squareCutHit = false;
                     this.squareDriveStroke = false;
                     this.squareDriveHit = false;
-                    this.wicketFrame = 0;
-                    this.wicketReverse = false;
+                    this.idleFrame = 0;
+                    this.idleReverse = false;
                     this.ballsBowled = 0;
                     this.idleTimer = 0;
                     this.leftPlayerFrame = 0;
@@ -3092,8 +3092,8 @@ public final class CricketCanvas extends GameScreen {
                     this.fieldingFrame = 0;
                     this.fieldingActive = false;
                     this.shotFrame = 0;
-                    this.battingActive = false;
-                    this.bowlingActive = false;
+                    this.onSideShot = false;
+                    this.offSideShot = false;
                     this.deliveryType = 0;
                     this.deliveryFrame = 0;
                     this.deliveryStarted = 0;
@@ -3103,12 +3103,12 @@ public final class CricketCanvas extends GameScreen {
                     this.inputReady = true;
                     this.timingPending = true;
                     this.deliveryOver = false;
-                    this.batHitA = false;
-                    this.batHitB = false;
-                    this.batHitC = false;
+                    this.leftFielderCatch = false;
+                    this.rightFielderCatch = false;
+                    this.batsmanOut = false;
                     this.ballVariant = 0;
-                    this.batHitD = false;
-                    this.batHitE = false;
+                    this.leftFielderFielding = false;
+                    this.rightFielderFielding = false;
                     this.inputAllowed = true;
                     this.wicketTaken = false;
                     this.ballCounted = 0;
@@ -3135,15 +3135,15 @@ public final class CricketCanvas extends GameScreen {
                     this.outsideWindow = false;
                     this.outsideWindowAlt = false;
                     this.strokeChoice = 0;
-                    this.bowlerHit = false;
-                    this.bowlerHitCount = 0;
+                    this.ballStruck = false;
+                    this.struckBallFrame = 0;
                     this.batterSwitchStep = 0;
                     this.resultFrames = 0;
                     this.ballResult = 0;
-                    this.batHitReady = false;
+                    this.spinOver = false;
                     this.overCompleted = false;
-                    this.batting = 0;
-                    this.bowling = 0;
+                    this.onSideStroke = 0;
+                    this.offSideStroke = 0;
                     GMIDlet.instance.soundStarted = 0;
                     System.gc();
                 }
@@ -3185,7 +3185,7 @@ public final class CricketCanvas extends GameScreen {
                     }
                     for (int i11 = 0; i11 < 6; i11++) {
                         if (i11 != 1 && i11 != 2 && i11 != 0) {
-                            GMIDlet.fontSmallWhite.drawText(g, GameStrings.shotTypes[i11], 5 + (24 * (i11 - 3)), 5, 20);
+                            GMIDlet.fontSmallWhite.drawText(g, GameStrings.scorecardHeadings[i11], 5 + (24 * (i11 - 3)), 5, 20);
                         }
                     }
                     GMIDlet.fontSmallWhite.drawText(g, "Previous(*)", 2, getHeight() - 2, 36);
@@ -3210,7 +3210,7 @@ public final class CricketCanvas extends GameScreen {
                     g.setColor(16777215);
                     for (int i20 = 0; i20 < 11; i20++) {
                         if (i20 != this.strikerIndex && i20 != this.nonStrikerIndex) {
-                            if (GameStrings.overCounts[i20] == 0) {
+                            if (GameStrings.notOut[i20] == 0) {
                                 GMIDlet.fontSmallWhite.drawText(g, "OUT", 100, 18 + (i20 * 12), 20);
                             } else {
                                 GMIDlet.fontSmallWhite.drawText(g, "DNB", 100, 18 + (i20 * 12), 20);
@@ -3240,11 +3240,11 @@ public final class CricketCanvas extends GameScreen {
                     g.drawLine(176, 18, 176, getHeight() - 58);
                     for (int i23 = 0; i23 < 6; i23++) {
                         if (i23 != 1 && i23 != 2) {
-                            GMIDlet.fontSmallWhite.drawText(g, GameStrings.shotTypes[i23], 110 + (i23 * 22) + 3, 5, 20);
+                            GMIDlet.fontSmallWhite.drawText(g, GameStrings.scorecardHeadings[i23], 110 + (i23 * 22) + 3, 5, 20);
                         }
                     }
-                    GMIDlet.fontSmallWhite.drawText(g, GameStrings.shotTypes[1], 136, 5, 20);
-                    GMIDlet.fontSmallWhite.drawText(g, GameStrings.shotTypes[2], 158, 5, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, GameStrings.scorecardHeadings[1], 136, 5, 20);
+                    GMIDlet.fontSmallWhite.drawText(g, GameStrings.scorecardHeadings[2], 158, 5, 20);
                     GMIDlet.fontBig.drawText(g, new StringBuffer().append("Over ").append(String.valueOf(this.overIndex)).append(".").append(String.valueOf(this.ballsInOver)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.overs)).append(" Overs)").toString(), 10, getHeight() - 50, 20);
                     GMIDlet.fontBig.drawText(g, new StringBuffer().append(String.valueOf(this.runs)).append("/").append(String.valueOf(this.totalBalls)).toString(), 135, getHeight() - 50, 20);
                     GMIDlet.fontSmallWhite.drawText(g, "Next(#)", getWidth() - 2, getHeight() - 2, 40);
@@ -3307,9 +3307,9 @@ public final class CricketCanvas extends GameScreen {
             if (keyCode == KeyCodes.keyLeft || keyCode == KeyCodes.altKeyLeft || keyCode == KeyCodes.numKeyLeft) {
                 this.outsideWindowAlt = true;
                 if (this.inputReady && this.inputAllowed) {
-                    this.battingActive = true;
-                    if (this.battingActive) {
-                        this.bowlingActive = false;
+                    this.onSideShot = true;
+                    if (this.onSideShot) {
+                        this.offSideShot = false;
                         this.strokeChoice = 2;
                         switch (this.deliveryType) {
                             case 3:
@@ -3317,13 +3317,13 @@ public final class CricketCanvas extends GameScreen {
                             case 5:
                                 switch (this.strokeChoice) {
                                     case 0:
-                                        this.batting = 0;
+                                        this.onSideStroke = 0;
                                         break;
                                     case 1:
-                                        this.batting = 1;
+                                        this.onSideStroke = 1;
                                         break;
                                     case 2:
-                                        this.batting = 3;
+                                        this.onSideStroke = 3;
                                         break;
                                     default:
                                         break;
@@ -3334,13 +3334,13 @@ public final class CricketCanvas extends GameScreen {
                             case 8:
                                 switch (this.strokeChoice) {
                                     case 0:
-                                        this.batting = 2;
+                                        this.onSideStroke = 2;
                                         break;
                                     case 1:
-                                        this.batting = 4;
+                                        this.onSideStroke = 4;
                                         break;
                                     case 2:
-                                        this.batting = 5;
+                                        this.onSideStroke = 5;
                                         break;
                                     default:
                                         break;
@@ -3350,7 +3350,7 @@ public final class CricketCanvas extends GameScreen {
                                 break;
                         }
                     }
-                    switch (this.batting) {
+                    switch (this.onSideStroke) {
                         case 0:
                             this.hookStroke = true;
                             break;
@@ -3377,9 +3377,9 @@ public final class CricketCanvas extends GameScreen {
             } else if (keyCode == KeyCodes.keyRight || keyCode == KeyCodes.altKeyRight || keyCode == KeyCodes.numKeyRight) {
                 this.outsideWindowAlt = true;
                 if (this.inputReady && this.inputAllowed) {
-                    this.bowlingActive = true;
-                    if (this.bowlingActive) {
-                        this.battingActive = false;
+                    this.offSideShot = true;
+                    if (this.offSideShot) {
+                        this.onSideShot = false;
                         this.strokeChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
                         switch (this.deliveryType) {
                             case 0:
@@ -3387,10 +3387,10 @@ public final class CricketCanvas extends GameScreen {
                             case 2:
                                 switch (this.strokeChoice) {
                                     case 0:
-                                        this.bowling = 2;
+                                        this.offSideStroke = 2;
                                         break;
                                     case 1:
-                                        this.bowling = 3;
+                                        this.offSideStroke = 3;
                                         break;
                                     default:
                                         break;
@@ -3401,10 +3401,10 @@ public final class CricketCanvas extends GameScreen {
                             case 11:
                                 switch (this.strokeChoice) {
                                     case 0:
-                                        this.bowling = 0;
+                                        this.offSideStroke = 0;
                                         break;
                                     case 1:
-                                        this.bowling = 1;
+                                        this.offSideStroke = 1;
                                         break;
                                     default:
                                         break;
@@ -3414,7 +3414,7 @@ public final class CricketCanvas extends GameScreen {
                                 break;
                         }
                     }
-                    switch (this.bowling) {
+                    switch (this.offSideStroke) {
                         case 0:
                             this.coverDriveStroke = true;
                             break;

@@ -470,8 +470,8 @@ public final class CricketCanvas2 extends GameScreen {
                     } else {
                         scoreStr = String.valueOf(rankScores[i]);
                     }
-                    String yearStr = String.valueOf(i + 1);
-                    GMIDlet.fontBigWhite.drawText(graphics, yearStr,
+                    String rankStr = String.valueOf(i + 1);
+                    GMIDlet.fontBigWhite.drawText(graphics, rankStr,
                             ImageBank.screenWidth / 2 - scoreOffset, tableTop + rowHeight * (i + 1), 3);
                     GMIDlet.fontBigWhite.drawText(graphics, scoreStr,
                             ImageBank.screenWidth / 2 + 35, tableTop + rowHeight * (i + 1), 3);
@@ -619,15 +619,15 @@ public final class CricketCanvas2 extends GameScreen {
                             targetScore = 230 + Math.abs(new Random().nextInt() % 20);
                             System.out.println("isSeriousFinal=======");
                             if (opponentTeam != selectedTeam
-                                    && opponentTeam != GMIDlet.gameCanvas.selectedTeam) {
+                                    && opponentTeam != GMIDlet.gameCanvas.quarterFinalOpponent) {
                                 pickPending = false;
                             }
                         } else if (finalMatch) {
                             targetScore = 250 + Math.abs(new Random().nextInt() % 20);
                             System.out.println("isFinal=======");
                             if (opponentTeam != selectedTeam
-                                    && opponentTeam != GMIDlet.gameCanvas.selectedTeam
-                                    && opponentTeam != GMIDlet.gameCanvas.targetRuns) {
+                                    && opponentTeam != GMIDlet.gameCanvas.quarterFinalOpponent
+                                    && opponentTeam != GMIDlet.gameCanvas.semiFinalOpponent) {
                                 pickPending = false;
                             }
                         }
@@ -1050,7 +1050,7 @@ public final class CricketCanvas2 extends GameScreen {
     // ---------------------------------------------------------------
 
     /** Draws the paginated submit/help text panels. */
-    private void drawPagedList(Graphics graphics, String[] lines, int pageSize, int yStart, int linesPerPage, int lineHeight) {
+    private void drawPagedList(Graphics graphics, String[] lines, int centerX, int yStart, int linesPerPage, int lineHeight) {
         int totalPages;
         if (lines.length % linesPerPage == 0) {
             totalPages = lines.length / linesPerPage;
@@ -1066,7 +1066,7 @@ public final class CricketCanvas2 extends GameScreen {
         for (int i = page * linesPerPage - linesPerPage; i < page * linesPerPage; i++) {
             if (lines[i] != null) {
                 GMIDlet.fontSmallWhite.drawText(graphics,
-                        lines[i], pageSize, yStart + (i - page * linesPerPage + linesPerPage) * lineHeight, 3);
+                        lines[i], centerX, yStart + (i - page * linesPerPage + linesPerPage) * lineHeight, 3);
             }
             // Stop after the last line.
             if (i == lines.length - 1) {

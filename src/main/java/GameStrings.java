@@ -8,13 +8,13 @@ public interface GameStrings {
 	public static final String[] overOptions = {"5 OVERS", "10 OVERS", "20 OVERS"};
     public static final String[] teamNames = {"AUSTRALIA", "ENGLAND", "INDIA", "NEW ZEALAND", "PAKISTAN", "SOUTH AFRICA", "SRI LANKA", "WEST INDIES"};
     public static final String[] teamCodes = {"AUS", "ENG", "IND", "NZ", "PAK", "SA", "SL", "WI"};
-    public static final String[] shotTypes = {"", "R", "B", "S/R", "4's", "6's"};
+    public static final String[] scorecardHeadings = {"", "R", "B", "S/R", "4's", "6's"};
     public static final int[] scores = new int[11];
     public static final int[] wickets = new int[11];
     public static final int[] balls = new int[11];
     public static final int[] fours= new int[11];
     public static final int[] sixes= new int[11];
-    public static final int[] overCounts = {1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
+    public static final int[] notOut = {1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1};
 	public static final String[] pauseMenuItems= {"Continue","New Game","Main  Menu","Exit"};
 	public static final String[] helpLines={"Press key LEFT/4 to play","a shot on the ON side","or key RIGHT/6 to play","a shot on the OFF side.","Your judgment of timing","and shot selection is ","critical to hit boundaries."};
     public static final String[]  scorecardHelpLines={"Retrieval of Global ","Scorecard depends on","carrier network and","handset compatibility"};

@@ -67,7 +67,7 @@ public class MatchTest {
 		Phone.startMatch(1, 0, 0);
 		Phone.play("S");
 		assertTrue(game().showWicketCard);
-		assertEquals(0, GameStrings.overCounts[0]);
+		assertEquals(0, GameStrings.notOut[0]);
 		Phone.play("W");
 		assertTrue(game().showWicketCard);
 		Phone.play(".");
