@@ -80,7 +80,7 @@ public final class ScoreSubmitForm extends Form implements GameStrings, Runnable
 	        int top_score = score;
 	        String top_name = GMIDlet.playerName;
 	        for(int k = 0; k < 5; k++)
-	        if(((GMIDlet.menuCanvas.rankScores[k]) < top_score ))
+	        if(GMIDlet.menuCanvas.rankScores[k] < top_score)
 	        {
 	    			int tmp = GMIDlet.menuCanvas.rankScores[k];
 	    			GMIDlet.menuCanvas.rankScores[k] = top_score;
